@@ -1,0 +1,6 @@
+package com.dalveno.nethosp.doctor.utils;
+
+public interface OnClearClickListener {
+    void onClearClick();
+    void onGetListBack();
+}

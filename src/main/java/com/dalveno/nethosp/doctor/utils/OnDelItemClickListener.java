@@ -1,0 +1,5 @@
+package com.dalveno.nethosp.doctor.utils;
+
+public interface OnDelItemClickListener {
+    void onItemDelClick(String guid);
+}
