@@ -193,7 +193,7 @@ public class YYFRightAdapter extends BaseRecyclerAdapter<YyfNewCategoryListBean.
         recycleview.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL,false));
         String type=item.defaultDetail.getKeywords();
         //取当前默认规格所在分组
-        ArrayList<YyfNewCategoryListBean.DataBean.ListsBean.DetailBean> detailBeans=item.getGuiItemHash().get(type);
+        ArrayList<YyfNewCategoryListBean.DataBean.ListsBean.DetailBean> detailBeans=(ArrayList<YyfNewCategoryListBean.DataBean.ListsBean.DetailBean>) item.getGuiItemHash().get(type);
         final MyRuleUnitAdapter myRuleUnitAdapter = new MyRuleUnitAdapter();
         myRuleUnitAdapter.setDetailBeanDefault(item.defaultDetail);
         recycleview.setAdapter(myRuleUnitAdapter);
@@ -228,7 +228,7 @@ public class YYFRightAdapter extends BaseRecyclerAdapter<YyfNewCategoryListBean.
      * group key absent from the map or mapped to an empty list would throw here.
      */
     public void clickRuleDefalutData(YyfNewCategoryListBean.DataBean.ListsBean item,String type,MyRuleUnitAdapter myRuleUnitAdapter,MyRuleAdapter adapter1){
-        ArrayList<YyfNewCategoryListBean.DataBean.ListsBean.DetailBean> detailBeans=item.getGuiItemHash().get(type);
+        ArrayList<YyfNewCategoryListBean.DataBean.ListsBean.DetailBean> detailBeans=(ArrayList<YyfNewCategoryListBean.DataBean.ListsBean.DetailBean>) item.getGuiItemHash().get(type);
         item.defaultDetail=detailBeans.get(0);
         adapter1.setDetailBean(item.defaultDetail);
         adapter1.notifyDataSetChanged();

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import com.dalveno.nethosp.doctor.R;
 import com.dalveno.nethosp.doctor.activitys.AgreementActivity;
 import com.dalveno.nethosp.doctor.activitys.LoginActivity;
-import com.dalveno.nethosp.doctor.activitys.LoginUserRegisterActivity;
 import com.dalveno.nethosp.doctor.base.BaseFragment;
 import com.dalveno.nethosp.doctor.beans.BaseBean;
 import com.dalveno.nethosp.doctor.httpapi.RequestBean;
@@ -133,7 +132,7 @@ public class InvalidateCodeLoginFragment extends BaseFragment {
                 break;
 
             case R.id.tv_register: {
-                openActivity(LoginUserRegisterActivity.class,"");
+                openActivity(LoginActivity.class,"");
             }
                 break;
         }

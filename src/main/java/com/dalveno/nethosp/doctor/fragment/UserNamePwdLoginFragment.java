@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import com.dalveno.nethosp.doctor.R;
 import com.dalveno.nethosp.doctor.activitys.LoginActivity;
 import com.dalveno.nethosp.doctor.activitys.LoginForgetPwdActivity;
-import com.dalveno.nethosp.doctor.activitys.LoginUserRegisterActivity;
 import com.dalveno.nethosp.doctor.base.BaseFragment;
 import com.dalveno.nethosp.doctor.netmvp.action.LoginActionImpl;
 import com.dalveno.nethosp.doctor.utils.SystemHelper;
@@ -160,6 +159,6 @@ public class UserNamePwdLoginFragment extends BaseFragment{
 
 	// 用户注册
 	private void userRegister() {
-		openActivity(LoginUserRegisterActivity.class, "");
+		openActivity(LoginActivity.class, "");
 	}
 }

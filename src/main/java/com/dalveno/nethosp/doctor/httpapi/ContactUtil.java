@@ -24,19 +24,19 @@ public class ContactUtil {
      * Full URL on its own host, not built from BASE_URL or URL_LOCAL. Changing either base leaves
      * this one unchanged.
      */
-    public static final String DELIVER_URL = "https://api.hospital.example/api/thirdParty/kd100/queryTrack";
+    public static final String DELIVER_URL = System.getProperty("hosp.deliver_url", "https://api.hospital.example/api/thirdParty/kd100/queryTrack");
 
     /**
      * Changing this moves every URL_LOCAL endpoint and APP_OPEN_URL together. It must not end with
      * "/", because the paths added to it start with one.
      */
-    public static final String BASE_URL = "https://www.hospital.example";
+    public static final String BASE_URL = System.getProperty("hosp.base_url", "https://www.hospital.example");
 
     /**
      * Base for the newer URL_YYFNEW_LOCAL endpoints, kept apart from BASE_URL, so the two groups
      * can point at different hosts.
      */
-    public static final String BASE_NewYYF_URL = "https://data.hospital.example";
+    public static final String BASE_NewYYF_URL = System.getProperty("hosp.yyf_base_url", "https://data.hospital.example");
 
     //正式域名
     public static final String URL_LOCAL = BASE_URL + "/api/v1/doctrapi/";

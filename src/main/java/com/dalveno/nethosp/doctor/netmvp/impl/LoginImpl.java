@@ -740,7 +740,7 @@ public class LoginImpl implements LoginApi {
         map.put("number", order_id);
         // This request uses a full URL written inline instead of a ContactUtil constant, so
         // changing the base URL in ContactUtil does not move it.
-        requestBean = new RequestBean("https://api.hospital-service.example/api/thirdParty/kd100/queryTrack", map);
+        requestBean = new RequestBean(System.getProperty("hosp.logistic_url", "https://api.hospital-service.example/api/thirdParty/kd100/queryTrack"), map);
         return requestBean;
 
     }

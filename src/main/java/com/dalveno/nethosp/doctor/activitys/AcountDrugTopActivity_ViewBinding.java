@@ -1,0 +1,39 @@
+package com.dalveno.nethosp.doctor.activitys;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dalveno.nethosp.doctor.R;
+
+public class AcountDrugTopActivity_ViewBinding implements Unbinder {
+  private AcountDrugTopActivity target;
+
+  public AcountDrugTopActivity_ViewBinding(AcountDrugTopActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AcountDrugTopActivity_ViewBinding(AcountDrugTopActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartLayout = Utils.findRequiredViewAsType(source, R.id.smart_layout, "field 'mSmartLayout'", SmartRefreshLayout.class);
+    target.mNotLayout = Utils.findRequiredViewAsType(source, R.id.not_layout, "field 'mNotLayout'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AcountDrugTopActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mSmartLayout = null;
+    target.mNotLayout = null;
+  }
+}

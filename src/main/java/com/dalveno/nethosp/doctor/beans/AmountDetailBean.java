@@ -1,0 +1,57 @@
+package com.dalveno.nethosp.doctor.beans;
+
+/**
+ * Income/expense totals for the selected month (account/amount/detail). code is "0" on success.
+ */
+public class AmountDetailBean {
+
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String inAmount;
+        private String outAmount;
+
+        public String getInAmount() {
+            return inAmount;
+        }
+
+        public void setInAmount(String inAmount) {
+            this.inAmount = inAmount;
+        }
+
+        public String getOutAmount() {
+            return outAmount;
+        }
+
+        public void setOutAmount(String outAmount) {
+            this.outAmount = outAmount;
+        }
+    }
+}

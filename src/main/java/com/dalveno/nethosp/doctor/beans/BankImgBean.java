@@ -1,0 +1,57 @@
+package com.dalveno.nethosp.doctor.beans;
+
+/**
+ * Card number and bank read from a photo of a bank card (account/bank/scan/bankcard/number).
+ */
+public class BankImgBean {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String bank_card_number;
+        private String bank_name;
+
+        public String getBank_card_number() {
+            return bank_card_number;
+        }
+
+        public void setBank_card_number(String bank_card_number) {
+            this.bank_card_number = bank_card_number;
+        }
+
+        public String getBank_name() {
+            return bank_name;
+        }
+
+        public void setBank_name(String bank_name) {
+            this.bank_name = bank_name;
+        }
+    }
+}

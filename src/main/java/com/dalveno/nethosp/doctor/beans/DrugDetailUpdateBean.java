@@ -1,0 +1,72 @@
+package com.dalveno.nethosp.doctor.beans;
+
+import java.util.List;
+
+/**
+ * Result of an advice update (advice/update). code 0 means success.
+ */
+public class DrugDetailUpdateBean {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String adviceId;
+        private List<AdviceDrugListBean> adviceDrugList;
+
+        public String getAdviceId() {
+            return adviceId;
+        }
+
+        public void setAdviceId(String adviceId) {
+            this.adviceId = adviceId;
+        }
+
+        public List<AdviceDrugListBean> getAdviceDrugList() {
+            return adviceDrugList;
+        }
+
+        public void setAdviceDrugList(List<AdviceDrugListBean> adviceDrugList) {
+            this.adviceDrugList = adviceDrugList;
+        }
+
+        public static class AdviceDrugListBean {
+
+            private String adviceDrugId;
+
+            public String getAdviceDrugId() {
+                return adviceDrugId;
+            }
+
+            public void setAdviceDrugId(String adviceDrugId) {
+                this.adviceDrugId = adviceDrugId;
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.dalveno.nethosp.doctor.beans;
+
+import java.util.List;
+
+/**
+ * The doctor's blacklist (blacklist/list).
+ */
+public class HeBean {
+
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * Patient card. gender is "1" for male and "2" for female; age is already text.
+     * tmpBlack is the local state of the row; every listed patient starts blacklisted.
+     */
+    public static class DataBean {
+
+        private String ptid;
+        private String ptname;
+        private String headpic;
+        private String gender;
+        private String age;
+        private String diagnosis;
+        private String remarkName;
+        private String remarkHeadpic;
+        private boolean tmpBlack = true;
+
+        public String getPtid() {
+            return ptid;
+        }
+
+        public void setPtid(String ptid) {
+            this.ptid = ptid;
+        }
+
+        public String getPtname() {
+            return ptname;
+        }
+
+        public void setPtname(String ptname) {
+            this.ptname = ptname;
+        }
+
+        public String getHeadpic() {
+            return headpic;
+        }
+
+        public void setHeadpic(String headpic) {
+            this.headpic = headpic;
+        }
+
+        public String getGender() {
+            return gender;
+        }
+
+        public void setGender(String gender) {
+            this.gender = gender;
+        }
+
+        public String getAge() {
+            return age;
+        }
+
+        public void setAge(String age) {
+            this.age = age;
+        }
+
+        public String getDiagnosis() {
+            return diagnosis;
+        }
+
+        public void setDiagnosis(String diagnosis) {
+            this.diagnosis = diagnosis;
+        }
+
+        public String getRemarkName() {
+            return remarkName;
+        }
+
+        public void setRemarkName(String remarkName) {
+            this.remarkName = remarkName;
+        }
+
+        public String getRemarkHeadpic() {
+            return remarkHeadpic;
+        }
+
+        public void setRemarkHeadpic(String remarkHeadpic) {
+            this.remarkHeadpic = remarkHeadpic;
+        }
+
+        public boolean isTmpBlack() {
+            return tmpBlack;
+        }
+
+        public void setTmpBlack(boolean tmpBlack) {
+            this.tmpBlack = tmpBlack;
+        }
+    }
+}

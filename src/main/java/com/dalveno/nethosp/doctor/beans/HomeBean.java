@@ -1,0 +1,32 @@
+package com.dalveno.nethosp.doctor.beans;
+
+/**
+ * Home menu entries.
+ */
+public class HomeBean {
+
+    public static class DataBean {
+
+        public static class MenusBean {
+
+            private String icon;
+            private String name;
+
+            public String getIcon() {
+                return icon;
+            }
+
+            public void setIcon(String icon) {
+                this.icon = icon;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.dalveno.nethosp.doctor.beans;
+
+/**
+ * One home function button: name and image URI.
+ */
+public class PageBannerBean {
+
+    private String name;
+    private String img;
+
+    public PageBannerBean(String name, String img) {
+        this.name = name;
+        this.img = img;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+}

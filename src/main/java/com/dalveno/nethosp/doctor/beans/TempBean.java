@@ -1,0 +1,26 @@
+package com.dalveno.nethosp.doctor.beans;
+
+/**
+ * A name/value row.
+ */
+public class TempBean {
+
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,29 @@
+package com.dalveno.nethosp.doctor.beans;
+
+/**
+ * Cart counts per second-level category.
+ */
+public class YyfLeftNumBean {
+
+    public static class DataBean {
+
+        private String gc_id_2;
+        private String cart_num;
+
+        public String getGc_id_2() {
+            return gc_id_2;
+        }
+
+        public void setGc_id_2(String gc_id_2) {
+            this.gc_id_2 = gc_id_2;
+        }
+
+        public String getCart_num() {
+            return cart_num;
+        }
+
+        public void setCart_num(String cart_num) {
+            this.cart_num = cart_num;
+        }
+    }
+}

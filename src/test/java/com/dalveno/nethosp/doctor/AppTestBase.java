@@ -1,0 +1,127 @@
+package com.dalveno.nethosp.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import backend.BackendServer;
+
+import com.dalveno.nethosp.doctor.base.BaseApplication;
+import com.dalveno.nethosp.doctor.utils.LoginUtil;
+import com.dalveno.nethosp.doctor.utils.ShareUtil;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Shared by the tests: the backend stand-in runs in-process on a free port, started before the app's
+ * classes read its URL (once per Robolectric sandbox); screens are followed as the app starts them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final BackendServer BACKEND = startBackend();
+    /** The seeded doctor who is already certified; a new number registers on its first SMS login. */
+    protected static final String DOCTOR = "13800000001";
+
+    private static BackendServer startBackend() {
+        BackendServer server = BackendServer.start(0);
+        BackendServer.configure(server);
+        return server;
+    }
+
+    protected BaseApplication app() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** Stores a session as a finished SMS login does, for tests of screens behind the login. */
+    protected void loginAs(String phone) {
+        new ShareUtil(app()).SetContent("user_id", BACKEND.tokenFor(phone));
+        new ShareUtil(app()).SetContent("user_mobile", phone);
+        LoginUtil.LoginOK(app(), phone);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the app's clock run on, so delayed steps and the double-tap guards pass. */
+    protected static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Runs the main looper, its clock moving on, until the condition holds (answers of the stand-in
+     * arrive from OkHttp's threads).
+     */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (true) {
+            advance(100);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.nanoTime() > end) {
+                throw new AssertionError("condition not reached in 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(ApplicationProvider.getApplicationContext(), cls));
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** The next screen the app started, which must be of the given class; it is created and shown. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Class<T> cls) {
+        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return launch(cls, intent);
+    }
+
+    /** Waits for the next started screen of the given class, skipping none. */
+    protected Intent nextStarted() {
+        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("view " + id, view);
+        advance(1100);
+        view.performClick();
+        idle();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
