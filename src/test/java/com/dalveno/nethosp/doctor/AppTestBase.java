@@ -13,13 +13,21 @@ import androidx.test.core.app.ApplicationProvider;
 
 import backend.BackendServer;
 
+import com.dalveno.nethosp.doctor.base.BaseActivity;
 import com.dalveno.nethosp.doctor.base.BaseApplication;
+import com.dalveno.nethosp.doctor.base.BaseFragment;
 import com.dalveno.nethosp.doctor.utils.LoginUtil;
 import com.dalveno.nethosp.doctor.utils.ShareUtil;
+import com.dalveno.nethosp.doctor.utils.SystemHelper;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +48,22 @@ public abstract class AppTestBase {
         BackendServer server = BackendServer.start(0);
         BackendServer.configure(server);
         return server;
+    }
+
+    /**
+     * The app's double-tap guards keep the last tap time in static fields, which outlive a test while
+     * the fake clock starts anew with the next one.
+     */
+    @Before
+    public void resetTapGuards() throws Exception {
+        for (Class<?> c : new Class<?>[]{BaseActivity.class, BaseFragment.class, SystemHelper.class}) {
+            Field last = c.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        }
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected BaseApplication app() {
