@@ -93,7 +93,7 @@ final class PharmacyApi {
 
     static boolean inRange(JsonObject order, String from, String to) {
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(order.get("create_time").getAsLong() * 1000));
-        return (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to.length() > 10 ? to.substring(0, 10) : to) <= 0);
+        return (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.substring(0, Math.min(10, to.length())).compareTo(to.length() > 10 ? to.substring(0, 10) : to) <= 0);
     }
 
     static JsonObject patientCard(BackendServer s, JsonObject order) {
@@ -106,7 +106,7 @@ final class PharmacyApi {
         JsonObject p = patientCard(s, order);
         return o("name", str(p, "ptname"), "headpic_url", str(p, "headpic"), "phone_number", str(p, "phoneNum"), "amount", str(order, "doctor_amount"),
                 "shop_cash_amount", str(order, "shop_cash_amount"), "order_no", str(order, "item_order_no"), "order_sn", str(order, "item_order_no"),
-                "create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(order.get("create_time").getAsLong() * 1000)));
+                "create_time", str(order, "create_time"));
     }
 
     static JsonObject walletPage(BackendServer s, Req r, List<JsonObject> hit) {
@@ -323,13 +323,15 @@ final class PharmacyApi {
             Map<String, JsonObject> rows = new LinkedHashMap<>();
             for (JsonObject order : orders(s, r)) {
                 if (!inRange(order, r.s("start_time"), r.s("end_time"))) continue;
+                boolean advice = list(order, "advice_prescription").size() > 0;   // 医嘱 order: is_cloud_order 0, type 1
+                if ("1".equals(r.s("type")) && !advice || "2".equals(r.s("type")) && advice) continue;
                 for (JsonElement g : list(order, "goods")) {
                     JsonObject gi = g.getAsJsonObject();
                     if (!r.s("key").isEmpty() && !(str(gi, "goods_name") + str(gi, "common_name")).contains(r.s("key"))) continue;
                     String k = top ? str(gi, "goods_standards_id") : str(order, "item_order_no") + "/" + str(gi, "goods_standards_id");
                     JsonObject row = rows.get(k);
                     if (row == null) {
-                        row = o("item_order_no", str(order, "item_order_no"), "is_cloud_order", 1, "create_time", order.get("create_time"),
+                        row = o("item_order_no", str(order, "item_order_no"), "is_cloud_order", advice ? 0 : 1, "create_time", order.get("create_time"),
                                 "common_name", str(gi, "common_name"), "goods_name", str(gi, "goods_name"), "goods_format", str(gi, "goods_format"),
                                 "goods_unit", str(gi, "goods_unit"), "goods_dosage", str(gi, "goods_dosage"), "goods_img", str(gi, "goods_img"),
                                 "buy_quantity", "0", "produce_business", str(gi, "produce_business"),
@@ -344,21 +346,23 @@ final class PharmacyApi {
             JsonArray arr = new JsonArray();
             for (JsonObject o : all) arr.add(o);
             r.extra.addProperty("status", true);
-            return o("total", arr.size(), "item_order_no_list", page(arr, r.i("page", 1), r.i("limit", 20)));
+            return o("total", arr.size(), "item_order_no_list", page(arr, r.i("page", 1), top ? 10 : r.i("limit", 20)));
         });
         s.y("doctor-wallet/get-doctor-account-trade-list", r -> {
+            // order lines are income (trade_code 1); withdrawals (trade_code 2) have no order line
             List<JsonObject> hit = new ArrayList<>();
             for (JsonObject o : orders(s, r)) {
-                if (o.get("order_status").getAsInt() < 2) continue;
+                if (o.get("order_status").getAsInt() < 2 || "2".equals(r.s("trade_code"))) continue;
                 String day = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date(o.get("create_time").getAsLong() * 1000));
                 if (r.s("trade_date").isEmpty() || r.s("trade_date").startsWith(day) || day.startsWith(r.s("trade_date"))) hit.add(o);
             }
             return walletPage(s, r, hit);
         });
         s.y("doctor-wallet/get-doctor-estimate-log", r -> {
+            // type 1 order income, 2 monthly results (none kept here)
             List<JsonObject> hit = new ArrayList<>();
             for (JsonObject o : orders(s, r))
-                if (o.get("order_status").getAsInt() >= 1 && inRange(o, r.s("start_date"), r.s("end_date"))) hit.add(o);
+                if (o.get("order_status").getAsInt() >= 1 && !"2".equals(r.s("type")) && inRange(o, r.s("start_date"), r.s("end_date"))) hit.add(o);
             return walletPage(s, r, hit);
         });
 

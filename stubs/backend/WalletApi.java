@@ -88,7 +88,8 @@ final class WalletApi {
         s.d("account/bank/bind/bankcard", r -> {
             String card = r.need("bankCard", "请输入银行卡号").replace(" ", "");
             if (!card.matches("\\d{12,19}")) throw new Fail("银行卡号格式不正确");
-            JsonObject bank = find(s.arr("banks"), "bankCode", r.need("bankCode", "请选择开户银行"));
+            JsonObject bank = r.s("bankCode").isEmpty() ? find(s.arr("banks"), "bankName", r.need("bankName", "请选择开户银行"))
+                    : find(s.arr("banks"), "bankCode", r.s("bankCode"));
             if (bank == null) throw new Fail("不支持该银行");
             r.need("holderName", "请输入持卡人姓名");
             if (!r.s("holderIdcard").matches("\\d{17}[\\dXx]")) throw new Fail("身份证号格式不正确");
