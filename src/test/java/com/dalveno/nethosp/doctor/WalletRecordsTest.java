@@ -21,16 +21,11 @@ import com.dalveno.nethosp.doctor.activitys.LogisticActivity;
 import com.dalveno.nethosp.doctor.activitys.MainActivity;
 import com.dalveno.nethosp.doctor.activitys.WalletDetailActivity;
 import com.dalveno.nethosp.doctor.activitys.WalletOrderDetailActivity;
-import com.dalveno.nethosp.doctor.base.BaseActivity;
-import com.dalveno.nethosp.doctor.base.BaseFragment;
-import com.dalveno.nethosp.doctor.utils.SystemHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -138,17 +133,6 @@ public class WalletRecordsTest extends AppTestBase {
      * afresh; ButterKnife's guard re-enables itself by a message on the main looper that a test's end
      * can drop. Both are reset so the first tap of a test counts.
      */
-    @Before
-    public void resetTapGuards() throws Exception {
-        for (Class<?> c : new Class<?>[]{BaseActivity.class, BaseFragment.class, SystemHelper.class}) {
-            java.lang.reflect.Field last = c.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        }
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private MainActivity mineTab() {
         loginAs(DOCTOR);

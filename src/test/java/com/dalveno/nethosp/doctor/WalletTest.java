@@ -25,8 +25,6 @@ import com.dalveno.nethosp.doctor.beans.BaseBean;
 import com.dalveno.nethosp.doctor.httpapi.RequestBean;
 import com.dalveno.nethosp.doctor.netmvp.action.LoginActionImpl;
 import com.dalveno.nethosp.doctor.utils.SystemHelper;
-import com.dalveno.nethosp.doctor.base.BaseActivity;
-import com.dalveno.nethosp.doctor.base.BaseFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -36,9 +34,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -196,17 +192,6 @@ public class WalletTest extends AppTestBase {
      * afresh; ButterKnife's guard re-enables itself by a message on the main looper that a test's end
      * can drop. Both are reset so the first tap of a test counts.
      */
-    @Before
-    public void resetTapGuards() throws Exception {
-        for (Class<?> c : new Class<?>[]{BaseActivity.class, BaseFragment.class, SystemHelper.class}) {
-            java.lang.reflect.Field last = c.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        }
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private AmountActivity openWallet(String phone) {
         loginAs(phone);
