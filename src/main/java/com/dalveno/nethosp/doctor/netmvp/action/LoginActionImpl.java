@@ -256,7 +256,8 @@ public class LoginActionImpl extends BaseActionImpl {
         return upload(mImpl.perfecrt_avatar_upload(action, file));
     }
 
-    public RequestBean perfectInfo(String birthday, String gender, String invitationCode, String name, String photoUrl) {
+    /** In the order PerfectPer2Activity passes them; LoginImpl takes birthday first. */
+    public RequestBean perfectInfo(String gender, String birthday, String photoUrl, String name, String invitationCode) {
         return post(mImpl.perfectInfo(birthday, gender, invitationCode, name, photoUrl));
     }
 
