@@ -13,7 +13,7 @@ final class DoctorApi {
 
     /** Certification sections: name in InfoResultBean → the fields each must hold to count as filled. */
     static final String[][] SECTIONS = {
-            {"baseinfo", "information", "hospitalName,departmentName,docTitle,professional,introduction"},
+            {"baseinfo", "information", "hospitalName,departmentName,docTitle,digitalSignUrl"},
             {"cardlist", "identity", "front,back,docHeadpicUrl,doctorName,gender"},
             {"certlist", "cert", "front,back"},
             {"certpraclist", "prac", "front,back"},

@@ -15,8 +15,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backend.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dalveno.nethosp.doctor.base.BaseActivity;
 import com.dalveno.nethosp.doctor.loginflow.PerfectPer2Activity;
 import com.dalveno.nethosp.doctor.loginflow.PerfectPerActivity;
 import com.dalveno.nethosp.doctor.loginflow.QualificationActivity;
@@ -26,6 +28,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,12 +42,20 @@ import org.robolectric.shadows.ShadowDialog;
 /** First login: avatar and name, then gender, birthday and invitation code; certification opens next. */
 public class ProfileTest extends AppTestBase {
 
-    /** The double-tap guard's last tap outlives a test, while the fake clock starts again. */
+    /**
+     * The double-tap guards outlive a test: the last taps of the app and of PictureSelector (while
+     * the fake clock starts again) and ButterKnife's debounce, which a test ending before its re-enable ran would leave off.
+     */
     @Before
     public void forgetLastTap() throws Exception {
-        Field last = SystemHelper.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        for (Class<?> guard : new Class<?>[]{SystemHelper.class, BaseActivity.class, DoubleUtils.class}) {
+            Field last = guard.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        }
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Test
