@@ -22,6 +22,8 @@ import com.dalveno.nethosp.doctor.utils.SystemHelper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.luck.picture.lib.utils.DoubleUtils;
+
 import java.lang.reflect.Field;
 
 import java.time.Duration;
@@ -51,12 +53,13 @@ public abstract class AppTestBase {
     }
 
     /**
-     * The app's double-tap guards keep the last tap time in static fields, which outlive a test while
-     * the fake clock starts anew with the next one.
+     * The double-tap guards of the app and of PictureSelector keep the last tap time in static fields,
+     * which outlive a test while the fake clock starts anew with the next one; ButterKnife's debounce
+     * stays off when a test ends before its re-enable ran.
      */
     @Before
     public void resetTapGuards() throws Exception {
-        for (Class<?> c : new Class<?>[]{BaseActivity.class, BaseFragment.class, SystemHelper.class}) {
+        for (Class<?> c : new Class<?>[]{BaseActivity.class, BaseFragment.class, SystemHelper.class, DoubleUtils.class}) {
             Field last = c.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0);

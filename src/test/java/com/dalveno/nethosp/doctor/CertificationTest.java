@@ -22,9 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import com.dalveno.nethosp.doctor.base.BaseActivity;
 import com.dalveno.nethosp.doctor.loginflow.AuthenticationActivity;
 import com.dalveno.nethosp.doctor.loginflow.ClassActivity;
 import com.dalveno.nethosp.doctor.loginflow.HospitalListActivity;
@@ -36,27 +34,23 @@ import com.dalveno.nethosp.doctor.loginflow.QualificationActivity;
 import com.dalveno.nethosp.doctor.loginflow.UpPersonInfoActivity;
 import com.dalveno.nethosp.doctor.utils.AppConfig;
 import com.dalveno.nethosp.doctor.utils.ShareUtil;
-import com.dalveno.nethosp.doctor.utils.SystemHelper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Date;
 
 import javax.imageio.ImageIO;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,21 +58,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Certification: the hub, its five sections, picked pictures, the e-signature, drafts and refusals. */
 public class CertificationTest extends AppTestBase {
 
-    /**
-     * The double-tap guards outlive a test: the last taps of the app and of PictureSelector (while
-     * the fake clock starts again) and ButterKnife's debounce, which a test ending before its re-enable ran would leave off.
-     */
-    @Before
-    public void forgetLastTap() throws Exception {
-        for (Class<?> guard : new Class<?>[]{SystemHelper.class, BaseActivity.class, DoubleUtils.class}) {
-            Field last = guard.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        }
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

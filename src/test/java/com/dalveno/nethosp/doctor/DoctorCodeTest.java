@@ -10,35 +10,18 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.dalveno.nethosp.doctor.activitys.DoctorCodeActivity;
 import com.dalveno.nethosp.doctor.activitys.MainActivity;
-import com.dalveno.nethosp.doctor.base.BaseActivity;
 import com.dalveno.nethosp.doctor.utils.AppConfig;
-import com.dalveno.nethosp.doctor.utils.SystemHelper;
 
-import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
 
 /** The doctor's QR card: opened from the home "+" menu or the mine tab, saved to the gallery, shared. */
 public class DoctorCodeTest extends AppTestBase {
 
-    /** The double-tap guards outlive a test (see CertificationTest). */
-    @Before
-    public void forgetLastTap() throws Exception {
-        for (Class<?> guard : new Class<?>[]{SystemHelper.class, BaseActivity.class}) {
-            Field last = guard.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        }
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void certifiedDoctorOpensCardFromHomeMenuSavesAndShares() {

@@ -16,47 +16,26 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import com.dalveno.nethosp.doctor.base.BaseActivity;
 import com.dalveno.nethosp.doctor.loginflow.PerfectPer2Activity;
 import com.dalveno.nethosp.doctor.loginflow.PerfectPerActivity;
 import com.dalveno.nethosp.doctor.loginflow.QualificationActivity;
 import com.dalveno.nethosp.doctor.utils.AppConfig;
-import com.dalveno.nethosp.doctor.utils.SystemHelper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** First login: avatar and name, then gender, birthday and invitation code; certification opens next. */
 public class ProfileTest extends AppTestBase {
 
-    /**
-     * The double-tap guards outlive a test: the last taps of the app and of PictureSelector (while
-     * the fake clock starts again) and ButterKnife's debounce, which a test ending before its re-enable ran would leave off.
-     */
-    @Before
-    public void forgetLastTap() throws Exception {
-        for (Class<?> guard : new Class<?>[]{SystemHelper.class, BaseActivity.class, DoubleUtils.class}) {
-            Field last = guard.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        }
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void firstLoginCompletesProfileAndOpensCertification() throws Exception {
