@@ -1,7 +1,7 @@
 // Stand-in for MobTech SecVerify (com.mob.secverify): operator one-click login. It needs the mobile
-// operator's gateway, which this host has not, so it reports one-click login as unsupported:
-// isVerifySupport() is false, and preVerify/verify answer (on the main thread, after the call
-// returns) through the failure callback with CODE_UNSUPPORTED. The caller then falls back to its
+// operator's gateway, which this host has not: the local check isVerifySupport() passes, then
+// preVerify/verify answer (on the main thread, after the call returns) through the failure callback
+// with CODE_UNSUPPORTED, as when the gateway can't be reached. The caller then falls back to its
 // ordinary login screen.
 package com.mob.secverify;
 
@@ -21,7 +21,7 @@ public final class SecVerify {
     }
 
     public static boolean isVerifySupport() {
-        return false;
+        return true;
     }
 
     public static void setTimeOut(int millis) {

@@ -77,7 +77,8 @@ public class SystemHelper {
     private static final long SPACE_TIME = 1000;
     private static final long DAY = 24 * 60 * 60 * 1000L;
     private static long lastClickTime;
-    private static long lastClearTime;
+    /** Starts 2 s back, so the first clearAll always runs, whatever the clock reads. */
+    private static long lastClearTime = -2000;
     private static boolean appInited;
 
     /**
