@@ -64,6 +64,10 @@ public abstract class AppTestBase {
             last.setAccessible(true);
             last.setLong(null, 0);
         }
+        // the log-out guard likewise ignores a second wipe within 2 s
+        Field lastClear = SystemHelper.class.getDeclaredField("lastClearTime");
+        lastClear.setAccessible(true);
+        lastClear.setLong(null, -2000);
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

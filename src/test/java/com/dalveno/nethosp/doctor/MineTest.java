@@ -30,22 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The mine tab: the doctor's card and the screens its entries open. */
 public class MineTest extends AppTestBase {
 
-    /**
-     * The app's double-tap and log-out guards keep their last time in static fields, which outlive a test while
-     * the fake clock starts anew; they are cleared so an earlier test's later clock doesn't swallow taps here.
-     */
-    @org.junit.Before
-    public void clearTapGuards() throws Exception {
-        Object[][] guards = {{com.dalveno.nethosp.doctor.base.BaseActivity.class, "lastClickTime"},
-                {com.dalveno.nethosp.doctor.base.BaseFragment.class, "lastClickTime"},
-                {com.dalveno.nethosp.doctor.utils.SystemHelper.class, "lastClickTime"},
-                {com.dalveno.nethosp.doctor.utils.SystemHelper.class, "lastClearTime"}};
-        for (Object[] g : guards) {
-            java.lang.reflect.Field f = ((Class<?>) g[0]).getDeclaredField((String) g[1]);
-            f.setAccessible(true);
-            f.setLong(null, "lastClearTime".equals(g[1]) ? -2000L : 0L);
-        }
-    }
 
     private MainActivity openMine() {
         MainActivity main = launch(MainActivity.class);
