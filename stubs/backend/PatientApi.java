@@ -53,7 +53,7 @@ final class PatientApi {
     }
 
     static JsonObject card(JsonObject p) {
-        return o("ptid", str(p, "ptid"), "ptname", str(p, "ptname"), "headpic", str(p, "headpic"), "gender", str(p, "sex"),
+        return o("ptid", str(p, "ptid"), "ptname", str(p, "ptname"), "headpic", str(p, "headpic"), "gender", "男".equals(str(p, "sex")) ? "1" : "2",
                 "age", str(p, "age"), "diagnosis", diagnosisText(p), "applyTime", str(p, "applyTime"), "remarkName", str(p, "remarkName"),
                 "remarkHeadpic", str(p, "remarkHeadpic"), "hxUsername", str(p, "hxUsername"));
     }
@@ -216,9 +216,9 @@ final class PatientApi {
         s.d("friend/patientInfo/{patientId}", r -> {
             JsonObject p = find(s.arr("patients"), "ptid", r.v("patientId"));
             if (p == null) throw new Fail("未找到该患者");
-            boolean mine = p.get("doctorId").getAsInt() == r.did() && p.get("status").getAsInt() == FRIEND;
+            int st = p.get("doctorId").getAsInt() == r.did() ? p.get("status").getAsInt() : NONE;
             return o("name", str(p, "ptname"), "sex", str(p, "sex"), "age", str(p, "age"), "headpic", str(p, "headpic"),
-                    "phoneNum", str(p, "phoneNum"), "isAlreadyFriend", mine ? "2" : "1");
+                    "phoneNum", str(p, "phoneNum"), "isAlreadyFriend", String.valueOf(st));
         });
         s.d("friend/requestFriendship", r -> {
             JsonObject p = find(s.arr("patients"), "ptid", r.need("patientid", "未找到该患者"));
@@ -238,6 +238,7 @@ final class PatientApi {
             if (st != FRIEND && st != 3) throw new Fail("状态不正确");
             if (p.get("status").getAsInt() != APPLIED) throw new Fail("该申请已处理");
             p.addProperty("status", st);
+            r.extra.addProperty("msg", st == FRIEND ? "已同意" : "已拒绝");
             return null;
         });
         s.d("friend/friendship/list", r -> {
@@ -247,7 +248,7 @@ final class PatientApi {
                 if (st == NONE || !r.s("status").isEmpty() && !r.s("status").equals(String.valueOf(st))) continue;
                 if (!r.s("username").isEmpty() && !str(p, "ptname").contains(r.s("username"))) continue;
                 String day = str(p, "applyTime").length() >= 10 ? str(p, "applyTime").substring(0, 10) : str(p, "applyTime");
-                byDay.computeIfAbsent(day, k -> new JsonArray()).add(o("patientId", str(p, "ptid"), "patientName", str(p, "ptname"),
+                byDay.computeIfAbsent(day, k -> new JsonArray()).add(o("applyId", str(p, "ptid"), "patientId", str(p, "ptid"), "patientName", str(p, "ptname"),
                         "headpic", str(p, "headpic"), "hxUsername", str(p, "hxUsername"), "remarkName", str(p, "remarkName"),
                         "remarkHeadpic", str(p, "remarkHeadpic"), "status", st));
             }

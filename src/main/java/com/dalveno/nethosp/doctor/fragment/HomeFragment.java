@@ -630,10 +630,19 @@ public class HomeFragment extends BaseFragment {
         mBean.setName("我的名片");
         mBean.setUrl(R.mipmap.wodemingpian);
         popItemBeans.add(mBean);
+        PopItemBean mScanBean = new PopItemBean();
+        mScanBean.setId("1");
+        mScanBean.setName("扫码添加患者");
+        mScanBean.setUrl(R.mipmap.jia_icon);
+        popItemBeans.add(mScanBean);
         HomePopwin mHomePopwin = new HomePopwin(getActivity(), popItemBeans, 0);
         mHomePopwin.setClickItem(new HomePopwin.ClickItem() {
             @Override
             public void clickItem(int position) {
+                if (position == 1) {
+                    addSick();
+                    return;
+                }
                 // Only the states "0"/"3", "1" and "2" lead anywhere. A null or any other status,
                 // for example before the profile has loaded, makes the menu item do nothing.
                 if (!TextUtils.isEmpty(mExamine)) {
