@@ -22,11 +22,25 @@ import com.hyphenate.chat.EMClient;
 import java.util.ArrayList;
 import java.util.List;
 
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The patients home tab: IM login, the doctor's patient grid, search by name, filter by tags, the "+" menu. */
 public class PatientsHomeTest extends AppTestBase {
+
+    /** The fake clock restarts with each test while the double-tap guards keep the last tap time: clear them. */
+    @Before
+    public void clearTapGuards() throws Exception {
+        for (Class<?> c : new Class<?>[]{com.dalveno.nethosp.doctor.base.BaseActivity.class,
+                com.dalveno.nethosp.doctor.base.BaseFragment.class, com.dalveno.nethosp.doctor.utils.SystemHelper.class}) {
+            Field f = c.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0);
+        }
+    }
 
     private MainActivity openHome() {
         loginAs(DOCTOR);
