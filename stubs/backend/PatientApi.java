@@ -194,6 +194,7 @@ final class PatientApi {
             JsonArray ids = new JsonArray();
             for (JsonElement e : r.a("tagIdList")) ids.add(myTag(s, r, e.getAsString()).get("tagId"));
             p.add("tags", ids);
+            r.extra.addProperty("msg", "保存成功");
             return null;
         });
         s.d("sick/room/patients/remarkname", r -> {
@@ -203,6 +204,7 @@ final class PatientApi {
         });
         s.d("sick/room/patients/remarkheadpic", r -> {
             friend(s, r, r.need("patientId", "患者不存在")).addProperty("remarkHeadpic", r.need("remarkHeadpic", "请上传头像"));
+            r.extra.addProperty("msg", "修改成功");
             return null;
         });
         s.d("sick/room/remove/topatient", r -> {
@@ -313,6 +315,7 @@ final class PatientApi {
                 for (JsonElement l : lib) known |= l.getAsJsonObject().get("doctorId").getAsInt() == r.did() && str(l.getAsJsonObject(), "diagnosis").equals(text);
                 if (!known) lib.add(o("id", String.valueOf(s.nextId()), "doctorId", r.did(), "diagnosis", text, "content", text));
             }
+            r.extra.addProperty("msg", "保存成功");
             return list(p, "diagnosis");
         });
         s.d("patient/delete/diagnosis/{id}", r -> {

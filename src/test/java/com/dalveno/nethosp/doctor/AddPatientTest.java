@@ -16,6 +16,7 @@ import backend.BackendServer;
 import com.dalveno.nethosp.doctor.activitys.AddFriendActivity;
 import com.dalveno.nethosp.doctor.activitys.MainActivity;
 import com.dalveno.nethosp.doctor.activitys.SickDetailActivity;
+import com.dalveno.nethosp.doctor.adapter.ContactsBotAdapter;
 import com.dalveno.nethosp.doctor.utils.AppConfig;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
@@ -69,7 +70,7 @@ public class AddPatientTest extends AppTestBase {
         click(add, R.id.add_sick_tv);
         waitForToast("添加成功");
         RecyclerView grid = main.findViewById(R.id.user_bot_recyclerView);
-        waitUntil(() -> grid.getAdapter().getItemCount() == 3);
+        waitUntil(() -> ((ContactsBotAdapter) grid.getAdapter()).getData().stream().anyMatch(p -> "2604".equals(p.getPtid())));
         advance(1600);
         assertTrue(add.isFinishing());
     }
