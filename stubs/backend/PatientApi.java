@@ -181,12 +181,14 @@ final class PatientApi {
             JsonObject t = myTag(s, r, r.need("id", "标签不存在"));
             checkTagName(s, r, r.s("name"), r.s("id"));
             t.addProperty("name", r.s("name"));
+            r.extra.addProperty("msg", "修改成功");
             return null;
         });
         s.d("sick/room/tag/del/{id}", r -> {
             JsonObject t = myTag(s, r, r.v("id"));
             s.arr("tags").remove(t);
             for (JsonObject p : patients(s, r)) list(p, "tags").remove(t.get("tagId"));
+            r.extra.addProperty("msg", "删除成功");
             return null;
         });
         s.d("sick/room/tag/topatient", r -> {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.google.gson.Gson;
 import com.dalveno.nethosp.doctor.R;
 import com.dalveno.nethosp.doctor.adapter.SortAdapter;
 import com.dalveno.nethosp.doctor.base.BaseActivity;
@@ -180,6 +181,19 @@ public class LabelSortActivity extends BaseActivity {
                                     mSickNumTv.setText("共有"+data.getCount()+"个患者");
                                 }catch (Exception e){
 
+                                }
+                                // The page's rows are shown grouped by the day they joined.
+                                for (HomeContactsBean.DataBean row : data.getData()) {
+                                    String day = row.getApplyTime() != null && row.getApplyTime().length() > 10 ? row.getApplyTime().substring(0, 10) : row.getApplyTime();
+                                    List<ContactsBean.DataBean> groups = mAdapter.getData();
+                                    if (groups.isEmpty() || !TextUtils.equals(day, groups.get(groups.size() - 1).getApplyTime())) {
+                                        ContactsBean.DataBean group = new ContactsBean.DataBean();
+                                        group.setApplyTime(day);
+                                        group.setList(new ArrayList<>());
+                                        mAdapter.addData(group);
+                                    }
+                                    groups.get(groups.size() - 1).getList().add(new Gson().fromJson(new Gson().toJson(row), ContactsBean.DataBean.ListBean.class));
+                                    mAdapter.notifyItemChanged(groups.size() - 1);
                                 }
                                 // Keeps mBeans on the adapter's current list. setTimeSort() reads
                                 // it as the loaded, unreversed order.
