@@ -3,6 +3,8 @@ package com.hyphenate.easeui.widget.chatrow;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import com.hyphenate.chat.EMImageMessageBody;
 
 /* Stand-in for EaseIMKit's EaseChatRowImage: shows a picture message from its local file. */
@@ -30,7 +32,7 @@ public class EaseChatRowImage extends EaseChatRow {
     @Override
     protected void onSetUpView() {
         if (message.getBody() instanceof EMImageMessageBody) {
-            imageView.setImageURI(((EMImageMessageBody) message.getBody()).getLocalUri());
+            Glide.with(context).load(((EMImageMessageBody) message.getBody()).getLocalUri()).into(imageView);
         }
     }
 }
