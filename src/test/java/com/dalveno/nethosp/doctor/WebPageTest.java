@@ -1,0 +1,157 @@
+package com.dalveno.nethosp.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.widget.FrameLayout;
+
+import com.dalveno.nethosp.doctor.activitys.LoginActivity;
+import com.dalveno.nethosp.doctor.activitys.MainActivity;
+import com.dalveno.nethosp.doctor.activitys.WebActivity;
+import com.dalveno.nethosp.doctor.activitys.WebPDFJSActivity;
+import com.dalveno.nethosp.doctor.adapter.ImageBannerAdapter;
+import com.dalveno.nethosp.doctor.beans.YyfBannerBean;
+import com.dalveno.nethosp.doctor.utils.JumpClickUtils;
+import com.dalveno.nethosp.doctor.utils.ShareUtil;
+import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.yzq.zxinglibrary.common.Constant;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * A url banner opens the in-app browser: the page, the injected script, the SxxApp bridge (token, scan, PDF, close)
+ * and the prescription PDF viewer. The banner is tapped through its own ImageBannerAdapter, hosted on the main
+ * screen (the pharmacy home's getBanner is being filled by the prescriptions issue).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WebPageTest extends AppTestBase {
+
+    /** Each test's fake clock starts over; JumpClickUtils' last-tap time from an earlier test would lie ahead of it. */
+    @Before
+    public void forgetLastTap() throws Exception {
+        Field last = JumpClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    @Test
+    public void ownPageNeedsLoginThenRunsBridge() throws Exception {
+        String page = BACKEND.baseUrl() + "/files/rx.html";
+        tapBanner(launch(LoginActivity.class), page);
+        follow(LoginActivity.class);
+
+        loginAs(DOCTOR);
+        tapBanner(launch(MainActivity.class), page);
+        WebActivity web = follow(WebActivity.class);
+        android.webkit.WebView inner = inner(web.findViewById(R.id.webView));
+        assertEquals(page, shadowOf(inner).getLastLoadedUrl());
+
+        // the page finished loading: the app's script goes in
+        shadowOf(inner).getWebViewClient().onPageFinished(inner, page);
+        assertEquals("javascript:" + asset("sxx_app_js.js"), shadowOf(inner).getLastLoadedUrl());
+        assertTrue(asset("sxx_app_js.js").contains("SxxApp.getPDFUrl(url)"));
+
+        Object bridge = shadowOf(inner).getJavascriptInterface("SxxApp");
+        assertEquals(new ShareUtil(app()).GetContent("user_id"), call(bridge, "getHeaderToken"));
+
+        String pdf = BACKEND.baseUrl() + "/files/rx.pdf";
+        call(bridge, "getPDFUrl", pdf);
+        Intent viewer = nextStarted();
+        assertEquals(WebPDFJSActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(pdf, viewer.getStringExtra("url"));
+
+        call(bridge, "closeJyfz");
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void scanAnswersThePageWithTheCode() throws Exception {
+        loginAs(DOCTOR);
+        String page = BACKEND.baseUrl() + "/files/rx.html";
+        tapBanner(launch(MainActivity.class), page);
+        WebActivity web = follow(WebActivity.class);
+        android.webkit.WebView inner = inner(web.findViewById(R.id.webView));
+        Object bridge = shadowOf(inner).getJavascriptInterface("SxxApp");
+
+        call(bridge, "getScanCode", page + "?code=", "", "");
+        assertEquals("权限申请", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        call(bridge, "getScanCode", page + "?code=", "", "");
+        Intent scan = shadowOf(web).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(web).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Constant.CODED_CONTENT, "RX2001"));
+        assertEquals(page + "?code=RX2001", shadowOf(inner).getLastLoadedUrl());
+    }
+
+    @Test
+    public void prescriptionPdfShowsInViewerAndSavesToGallery() throws Exception {
+        String pdf = BACKEND.baseUrl() + "/files/rx.pdf";
+        WebPDFJSActivity viewer = launch(WebPDFJSActivity.class,
+                new Intent(app(), WebPDFJSActivity.class).putExtra("url", pdf).putExtra("title", "处方笺"));
+        android.webkit.WebView inner = inner(viewer.findViewById(R.id.web_view));
+        assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=" + pdf, shadowOf(inner).getLastLoadedUrl());
+        assertTrue(asset("pdfjs/web/viewer.html").contains("get('file')"));
+        try (InputStream in = new java.net.URL(pdf).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.US_ASCII).startsWith("%PDF-"));
+        }
+
+        click(viewer, R.id.save_tv);
+        assertEquals("权限申请", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(viewer, R.id.save_tv);
+        assertEquals("保存成功", lastToast());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(app().getContentResolver()).getInsertStatements().get(0).getUri());
+    }
+
+    private void tapBanner(Activity host, String url) {
+        YyfBannerBean.DataBean banner = new YyfBannerBean.DataBean();
+        banner.setJump_type("url");
+        banner.setJump_value(url);
+        ImageBannerAdapter adapter = new ImageBannerAdapter(Collections.singletonList(banner));
+        ImageBannerAdapter.TitleHolder holder = adapter.onCreateHolder(new FrameLayout(host), 0);
+        adapter.onBindView(holder, banner, 0, 1);
+        advance(1100);
+        holder.imageView.performClick();
+    }
+
+    /** Without an X5 core the X5 WebView shows the system WebView inside. */
+    private static android.webkit.WebView inner(com.tencent.smtt.sdk.WebView x5) {
+        return (android.webkit.WebView) x5.getView();
+    }
+
+    private String asset(String name) throws Exception {
+        try (InputStream in = app().getAssets().open(name)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toString();
+        }
+    }
+
+    /** What the page's script calls on the bridge object. */
+    private static Object call(Object bridge, String name, String... args) throws Exception {
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        Method method = bridge.getClass().getDeclaredMethod(name, types);
+        method.setAccessible(true);
+        Object result = method.invoke(bridge, (Object[]) args);
+        idle();
+        return result;
+    }
+}
