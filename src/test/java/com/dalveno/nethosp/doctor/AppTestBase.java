@@ -16,6 +16,7 @@ import backend.BackendServer;
 import com.dalveno.nethosp.doctor.base.BaseActivity;
 import com.dalveno.nethosp.doctor.base.BaseApplication;
 import com.dalveno.nethosp.doctor.base.BaseFragment;
+import com.dalveno.nethosp.doctor.utils.JumpClickUtils;
 import com.dalveno.nethosp.doctor.utils.LoginUtil;
 import com.dalveno.nethosp.doctor.utils.ShareUtil;
 import com.dalveno.nethosp.doctor.utils.SystemHelper;
@@ -27,8 +28,12 @@ import com.luck.picture.lib.utils.DoubleUtils;
 import java.lang.reflect.Field;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,7 +64,7 @@ public abstract class AppTestBase {
      */
     @Before
     public void resetTapGuards() throws Exception {
-        for (Class<?> c : new Class<?>[]{BaseActivity.class, BaseFragment.class, SystemHelper.class, DoubleUtils.class}) {
+        for (Class<?> c : new Class<?>[]{BaseActivity.class, BaseFragment.class, SystemHelper.class, JumpClickUtils.class, DoubleUtils.class}) {
             Field last = c.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0);
@@ -71,6 +76,19 @@ public abstract class AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Screens the test opened; left open, they would keep hearing the app-wide buses in the next test. */
+    protected final List<ActivityController<?>> mOpened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        Collections.reverse(mOpened);
+        for (ActivityController<?> controller : mOpened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
     }
 
     protected BaseApplication app() {
@@ -115,12 +133,13 @@ public abstract class AppTestBase {
         }
     }
 
-    protected static <T extends Activity> T launch(Class<T> cls) {
+    protected <T extends Activity> T launch(Class<T> cls) {
         return launch(cls, new Intent(ApplicationProvider.getApplicationContext(), cls));
     }
 
-    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+    protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        mOpened.add(controller);
         idle();
         return controller.get();
     }

@@ -18,10 +18,8 @@ import com.dalveno.nethosp.doctor.adapter.ImageBannerAdapter;
 import com.dalveno.nethosp.doctor.beans.YyfBannerBean;
 import com.dalveno.nethosp.doctor.utils.JumpClickUtils;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,14 +28,6 @@ import org.robolectric.shadows.ShadowToast;
  * the tap goes through the banner's own ImageBannerAdapter (→ JumpClickUtils.click), hosted on the main screen.
  */
 public class ArticleTest extends AppTestBase {
-
-    /** Each test's fake clock starts over; JumpClickUtils' last-tap time from an earlier test would lie ahead of it. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        Field last = JumpClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     @Test
     public void articleListBannerOpensListThenDetail() {

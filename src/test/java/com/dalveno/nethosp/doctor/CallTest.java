@@ -20,29 +20,14 @@ import com.dalveno.nethosp.doctor.hx.VideoCallActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Voice and video calls from the chat's extend menu; the patients' names come from the contacts cache. */
 public class CallTest extends AppTestBase {
-    private final List<ActivityController<?>> mOpened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        Collections.reverse(mOpened);
-        for (ActivityController<?> controller : mOpened) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-    }
-
     @Test
     public void hungUpVideoCallIsRecordedInChatAndMessageList() {
         MainActivity main = signedIn();

@@ -41,11 +41,9 @@ import com.hyphenate.chat.EMTextMessageBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -56,19 +54,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 /** Chat with a patient: send (mirrored to the message list), draft, media gates, long press, advice card. */
 public class ChatTest extends AppTestBase {
     private static final String WANG = "pt2001";
-    private final List<ActivityController<?>> mOpened = new ArrayList<>();
-
-    /** Screens left open would keep hearing the app-wide buses in the next test. */
-    @After
-    public void closeScreens() {
-        Collections.reverse(mOpened);
-        for (ActivityController<?> controller : mOpened) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-    }
-
     @Test
     public void sentTextReachesMessageListAndDraftIsKept() {
         MainActivity main = signedIn();

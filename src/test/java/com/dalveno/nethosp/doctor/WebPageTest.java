@@ -16,19 +16,16 @@ import com.dalveno.nethosp.doctor.activitys.WebActivity;
 import com.dalveno.nethosp.doctor.activitys.WebPDFJSActivity;
 import com.dalveno.nethosp.doctor.adapter.ImageBannerAdapter;
 import com.dalveno.nethosp.doctor.beans.YyfBannerBean;
-import com.dalveno.nethosp.doctor.utils.JumpClickUtils;
 import com.dalveno.nethosp.doctor.utils.ShareUtil;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.yzq.zxinglibrary.common.Constant;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -39,14 +36,6 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebPageTest extends AppTestBase {
-
-    /** Each test's fake clock starts over; JumpClickUtils' last-tap time from an earlier test would lie ahead of it. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        Field last = JumpClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     @Test
     public void ownPageNeedsLoginThenRunsBridge() throws Exception {
