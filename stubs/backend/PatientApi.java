@@ -109,17 +109,23 @@ final class PatientApi {
         return a;
     }
 
-    static JsonObject findAdvice(BackendServer s, Req r, String adviceId) {
-        for (JsonObject p : patients(s, r)) {
-            JsonObject a = find(list(p, "advices"), "adviceId", adviceId);
-            if (a != null) return a;
-        }
+    /** The advice with this id, or holding a drug with this adviceDrugId (the detail screen sends either), as {patient, advice}. */
+    static JsonObject[] findAdvice(BackendServer s, Req r, String id) {
+        for (JsonObject p : patients(s, r))
+            for (JsonElement e : list(p, "advices")) {
+                JsonObject a = e.getAsJsonObject();
+                if (str(a, "adviceId").equals(id) || find(list(a, "drugs"), "adviceDrugId", id) != null) return new JsonObject[]{p, a};
+            }
         throw new Fail("医嘱不存在");
     }
 
-    static JsonObject adviceDetail(JsonObject a) {
+    static JsonObject adviceDetail(JsonObject p, JsonObject a) {
         JsonArray diag = new JsonArray();
-        for (String id : str(a, "diagnosisIds").split(",")) if (!id.trim().isEmpty()) diag.add(o("illness_diagnosis_id", id.trim()));
+        for (String id : str(a, "diagnosisIds").split(",")) {
+            if (id.trim().isEmpty()) continue;
+            JsonObject d = find(list(p, "diagnosis"), "id", id.trim());
+            diag.add(o("illness_diagnosis_id", id.trim(), "content", d == null ? "" : str(d, "content")));
+        }
         return o("adviceId", str(a, "adviceId"), "status", str(a, "status"), "adviceDrugList", list(a, "drugs"), "diagnosisList", diag);
     }
 
@@ -134,6 +140,9 @@ final class PatientApi {
             if (str(d, "adviceDrugId").isEmpty()) d.addProperty("adviceDrugId", String.valueOf(s.nextId()));
             d.addProperty("id", str(d, "adviceDrugId"));
             d.addProperty("status", str(a, "status"));
+            if (str(d, "guige").isEmpty()) d.addProperty("guige", str(d, "specification"));
+            if (str(d, "num").isEmpty()) d.addProperty("num", str(d, "advice_num"));
+            d.addProperty("createTimeStr", str(a, "time"));
             out.add(d);
         }
         a.add("drugs", out);
@@ -399,7 +408,7 @@ final class PatientApi {
             list(p, "advices").add(a);
             p.addProperty("lastMsg", "[医嘱]");
             p.addProperty("lastTimeStr", now());
-            return adviceDetail(a);
+            return adviceDetail(p, a);
         });
         s.d("advice/update", r -> {
             JsonObject p = friend(s, r, r.need("patientId", "患者不存在"));
@@ -412,14 +421,14 @@ final class PatientApi {
             return o("adviceId", str(a, "adviceId"), "adviceDrugList", ids);
         });
         s.d("advice/stop/{id}", r -> {
-            JsonObject a = findAdvice(s, r, r.v("id"));
+            JsonObject a = findAdvice(s, r, r.v("id"))[1];
             if ("0".equals(str(a, "status"))) throw new Fail("医嘱已停用");
             a.addProperty("status", "0");
-            for (JsonElement e : list(a, "drugs")) e.getAsJsonObject().addProperty("status", "0");
+            for (JsonElement e : list(a, "drugs")) { e.getAsJsonObject().addProperty("status", "0"); e.getAsJsonObject().addProperty("disableTimeStr", now()); }
             r.extra.addProperty("msg", "医嘱已停用");
             return null;
         });
-        s.d("advice/detail/{id}", r -> adviceDetail(findAdvice(s, r, r.v("id"))));
-        s.d("advice/detailByAdvice/{adviceId}/{drugId}", r -> adviceDetail(findAdvice(s, r, r.v("adviceId"))));
+        s.d("advice/detail/{id}", r -> { JsonObject[] pa = findAdvice(s, r, r.v("id")); return adviceDetail(pa[0], pa[1]); });
+        s.d("advice/detailByAdvice/{adviceId}/{drugId}", r -> { JsonObject[] pa = findAdvice(s, r, r.v("adviceId")); return adviceDetail(pa[0], pa[1]); });
     }
 }
