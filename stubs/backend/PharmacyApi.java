@@ -122,11 +122,9 @@ final class PharmacyApi {
             for (JsonElement e : s.arr("categories")) {
                 JsonObject c = e.getAsJsonObject();
                 JsonArray sons = new JsonArray();
-                for (JsonElement son : list(c, "sonList")) {
-                    int n = 0;
-                    for (JsonElement p : s.arr("products")) if (p.getAsJsonObject().get("category_id").equals(son.getAsJsonObject().get("id"))) n++;
-                    sons.add(o("id", son.getAsJsonObject().get("id"), "type_name", str(son.getAsJsonObject(), "type_name"), "number", String.valueOf(n)));
-                }
+                // "number" is the badge of cart items in the category, filled per patient by cloud_yf/cart/category_num
+                for (JsonElement son : list(c, "sonList"))
+                    sons.add(o("id", son.getAsJsonObject().get("id"), "type_name", str(son.getAsJsonObject(), "type_name")));
                 out.add(o("id", c.get("id"), "type_name", str(c, "type_name"), "sonList", sons));
             }
             return out;
@@ -189,10 +187,12 @@ final class PharmacyApi {
         s.y("cart/add-to-cart", r -> {
             patientOf(s, r, r.s("patientId"));
             JsonObject[] ps = spec(s, r.need("standardsId", "请选择规格"));
-            int num = r.i("num", 1);
+            // the app's "+" sends 0 (one more), "-" sends -1, a typed count (or the prescription row's) sends that count
+            int num = r.i("num", 0);
             JsonArray cart = cart(s, r.s("patientId"));
             JsonObject line = find(cart, "standardsId", r.s("standardsId"));
-            int total = (line == null ? 0 : line.get("count").getAsInt()) + num;
+            int had = line == null ? 0 : line.get("count").getAsInt();
+            int total = num > 0 ? num : had + (num == 0 ? 1 : num);
             if (total <= 0) { if (line != null) cart.remove(line); return null; }
             if (total > ps[1].get("stock_num").getAsInt()) throw new Fail("库存不足");
             if (line == null) {

@@ -53,7 +53,15 @@ public class AdviceTest extends AppTestBase {
 
     /** Taps the view showing the text, or the nearest clickable view around it. */
     static void tapText(Activity a, String text) {
-        View v = waitText(a, text);
+        tapView(waitText(a, text));
+    }
+
+    static void tapText(View root, String text) {
+        waitUntil(() -> findText(root, text) != null);
+        tapView(findText(root, text));
+    }
+
+    static void tapView(View v) {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }

@@ -1,9 +1,26 @@
 package com.dalveno.nethosp.doctor.beans;
 
+import java.util.List;
+
 /**
  * Pharmacy banner.
  */
 public class YyfBannerBean {
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     /**
      * jump_type/jump_value are handed to JumpClickUtils.click.

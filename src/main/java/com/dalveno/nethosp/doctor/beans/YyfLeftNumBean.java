@@ -1,9 +1,26 @@
 package com.dalveno.nethosp.doctor.beans;
 
+import java.util.List;
+
 /**
  * Cart counts per second-level category.
  */
 public class YyfLeftNumBean {
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
 

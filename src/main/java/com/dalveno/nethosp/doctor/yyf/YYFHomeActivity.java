@@ -24,12 +24,14 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.dalveno.nethosp.doctor.R;
 import com.dalveno.nethosp.doctor.activitys.DrugCommonlySearchActivity;
 import com.dalveno.nethosp.doctor.activitys.SearchActivity;
+import com.dalveno.nethosp.doctor.adapter.ImageBannerAdapter;
 import com.dalveno.nethosp.doctor.adapter.YYFLeftAdapter;
 import com.dalveno.nethosp.doctor.adapter.YYFRightAdapter;
 import com.dalveno.nethosp.doctor.adapter.YYFTopAdapter;
 import com.dalveno.nethosp.doctor.base.BaseActivity;
 import com.dalveno.nethosp.doctor.beans.BaseBean;
 import com.dalveno.nethosp.doctor.beans.ThreeEvent;
+import com.dalveno.nethosp.doctor.beans.YyfBannerBean;
 import com.dalveno.nethosp.doctor.beans.YyfCartListBean;
 import com.dalveno.nethosp.doctor.beans.YyfCategoryNewBean;
 import com.dalveno.nethosp.doctor.beans.YyfLeftNumBean;
@@ -44,6 +46,8 @@ import com.dalveno.nethosp.doctor.utils.ToastUtil;
 import com.dalveno.nethosp.doctor.weiget.CartView;
 import com.dalveno.nethosp.doctor.weiget.CollectDialog;
 import com.dalveno.nethosp.doctor.weiget.EditShopCartDialog;
+
+import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -290,6 +294,7 @@ public class YYFHomeActivity extends BaseActivity {
 
             @Override
             public void onGetListBack() {
+                yyfLeftNum();
                 // mIsResume is set in onResume. It makes the cart-list callback sync the right
                 // list only once, after the reload that onResume started.
                 if (mIsResume) {
@@ -690,9 +695,45 @@ public class YYFHomeActivity extends BaseActivity {
     }
 
     private void getBanner() {
+        mYyfAction.yyfBanner().setiRequestListener(new RequestBean.IRequestListener<YyfBannerBean>() {
+            @Override
+            public void onSuccess(String Tag, YyfBannerBean data) {
+                Banner banner = findViewById(R.id.banner);
+                if (data != null && data.getData() != null && data.getData().size() > 0) {
+                    banner.setAdapter(new ImageBannerAdapter(data.getData()));
+                    banner.setVisibility(View.VISIBLE);
+                } else {
+                    banner.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+            }
+
+            @Override
+            public void onFailure(int errCode, String msg) {
+            }
+        });
     }
 
     private void yyfLeftNum() {
+        mYyfAction.yyfLeftNum(mPaintId).setiRequestListener(new RequestBean.IRequestListener<YyfLeftNumBean>() {
+            @Override
+            public void onSuccess(String Tag, YyfLeftNumBean data) {
+                if (data != null) {
+                    setLeftNumber(data.getData());
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+            }
+
+            @Override
+            public void onFailure(int errCode, String msg) {
+            }
+        });
     }
 
     //加入医嘱

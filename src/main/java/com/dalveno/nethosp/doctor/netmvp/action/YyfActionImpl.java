@@ -53,6 +53,14 @@ public class YyfActionImpl extends BaseActionImpl {
         return post(mImpl.yyfAddCart(patient_id, product_id, standardsId, type, num));
     }
 
+    public RequestBean yyfBanner() {
+        return get(mImpl.yyfBanner());
+    }
+
+    public RequestBean yyfLeftNum(String patient_id) {
+        return get(mImpl.yyfLeftNum(patient_id));
+    }
+
     public RequestBean yyfCartList(String patient_id, String is_hide_expire) {
         return get(mImpl.yyfCartList(patient_id, is_hide_expire));
     }
