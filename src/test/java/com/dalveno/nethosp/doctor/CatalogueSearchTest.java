@@ -1,0 +1,90 @@
+package com.dalveno.nethosp.doctor;
+
+import static com.dalveno.nethosp.doctor.AdviceTest.tapText;
+import static com.dalveno.nethosp.doctor.AdviceTest.tapView;
+import static com.dalveno.nethosp.doctor.AdviceTest.waitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dalveno.nethosp.doctor.activitys.ArticleDetailActivity;
+import com.dalveno.nethosp.doctor.activitys.ArticleListActivity;
+import com.dalveno.nethosp.doctor.activitys.DrugSearchListActivity;
+import com.dalveno.nethosp.doctor.activitys.ProductDetailActivity;
+import com.dalveno.nethosp.doctor.activitys.SearchActivity;
+import com.dalveno.nethosp.doctor.activitys.WebActivity;
+import com.dalveno.nethosp.doctor.yyf.YYFHomeActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+/** The pharmacy catalogue: search with suggestions and history, a product's detail, favourites, the banner. */
+public class CatalogueSearchTest extends AppTestBase {
+
+    /** The pharmacy as the prescription screen opens it for a patient. */
+    private YYFHomeActivity openPharmacy() {
+        loginAs(DOCTOR);
+        return launch(YYFHomeActivity.class, new Intent(app(), YYFHomeActivity.class).putExtra("data", "2001"));
+    }
+
+    private static boolean isFavourite(String goodsId) {
+        for (JsonElement d : BACKEND.state().getAsJsonArray("doctors")) {
+            if ("1001".equals(d.getAsJsonObject().get("doctorId").getAsString())) {
+                return d.getAsJsonObject().getAsJsonArray("commonGoods").contains(new JsonPrimitive(goodsId));
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void suggestionOpensResultsThenDetailAddsFavourite() {
+        YYFHomeActivity shop = openPharmacy();
+        click(shop, R.id.input_search_tv);
+        SearchActivity search = follow(SearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_keyword)).setText("阿托伐");
+        tapText(search, "阿托伐他汀钙片");
+        DrugSearchListActivity results = follow(DrugSearchListActivity.class);
+        View row = waitText(results, "[阿托伐他汀钙片]阿托伐他汀钙片");
+        while (row.findViewById(R.id.item_img_ll) == null) {
+            row = (View) row.getParent();
+        }
+        tapView(row.findViewById(R.id.item_img_ll));
+        ProductDetailActivity detail = follow(ProductDetailActivity.class);
+        waitText(detail, "阿托伐他汀钙片");
+        click(detail, R.id.tv_add_commonly_drug);
+        waitUntil(() -> detail.findViewById(R.id.tv_add_commonly_drug_even).isShown());
+        synchronized (BACKEND) {
+            assertTrue(isFavourite("3"));
+        }
+        // the keyword stays in the search history (SQLite)
+        SearchActivity again = launch(SearchActivity.class, new Intent(app(), SearchActivity.class).putExtra("data", "2001"));
+        waitText(again, "阿托伐他汀钙片");
+    }
+
+    @Test
+    public void bannerAfterRefreshOpensWhatItsJumpTypeNames() {
+        YYFHomeActivity shop = openPharmacy();
+        waitText(shop, "心脑血管");
+        ((SmartRefreshLayout) shop.findViewById(R.id.smart_layout)).autoRefresh();
+        View banner = shop.findViewById(R.id.banner);
+        waitUntil(banner::isShown);
+        waitUntil(() -> banner.findViewById(R.id.bannerImage) != null);
+        tapView(banner.findViewById(R.id.bannerImage));
+        // the banner turns on its own: whichever page is tapped opens what its jump type names
+        Intent intent = nextStarted();
+        String target = intent.getComponent().getClassName();
+        if (target.equals(ArticleDetailActivity.class.getName())) {
+            assertEquals("incentive_policy", intent.getStringExtra("data"));
+        } else if (target.equals(ArticleListActivity.class.getName())) {
+            assertEquals("3", intent.getStringExtra("data"));
+        } else {
+            assertEquals(WebActivity.class.getName(), target);
+            assertEquals("https://www.hospital.example/activity", intent.getStringExtra("url"));
+        }
+    }
+}
