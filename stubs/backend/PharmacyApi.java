@@ -305,8 +305,12 @@ final class PharmacyApi {
                 o.addProperty("patient_name", str(p, "ptname"));
                 o.addProperty("gender", "女".equals(str(p, "sex")) ? 2 : 1);
                 o.addProperty("age", Integer.parseInt(str(p, "age").isEmpty() ? "0" : str(p, "age")));
-                o.addProperty("transfer_express_info", o("express_no", str(order, "express_no"), "express_company_code",
-                        str(order, "express_company_code"), "mobile", str(order, "receiver_mobile")).toString());
+                // a JSON list of shipments, each naming the goods it carries; "" before shipping
+                JsonArray shipments = new JsonArray(), goodsIds = new JsonArray();
+                for (JsonElement g : list(order, "goods")) goodsIds.add(str(g.getAsJsonObject(), "goods_id"));
+                if (!str(order, "express_no").isEmpty()) shipments.add(o("express_no", str(order, "express_no"), "express_company_code",
+                        str(order, "express_company_code"), "goods_id_data", goodsIds));
+                o.addProperty("transfer_express_info", shipments.size() == 0 ? "" : shipments.toString());
                 out.add(o);
             }
             return o("order_list", page(out, r.i("page", 1), r.i("limit", 20)));
@@ -349,7 +353,7 @@ final class PharmacyApi {
         s.y("doctor-wallet/get-doctor-account-trade-list", r -> {
             List<JsonObject> hit = new ArrayList<>();
             for (JsonObject o : orders(s, r)) {
-                if (o.get("order_status").getAsInt() < 2) continue;
+                if (o.get("order_status").getAsInt() < 30) continue; // the app's codes: 20 paid, 30 shipped, 40 signed
                 String day = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date(o.get("create_time").getAsLong() * 1000));
                 if (r.s("trade_date").isEmpty() || r.s("trade_date").startsWith(day) || day.startsWith(r.s("trade_date"))) hit.add(o);
             }
@@ -358,7 +362,7 @@ final class PharmacyApi {
         s.y("doctor-wallet/get-doctor-estimate-log", r -> {
             List<JsonObject> hit = new ArrayList<>();
             for (JsonObject o : orders(s, r))
-                if (o.get("order_status").getAsInt() >= 1 && inRange(o, r.s("start_date"), r.s("end_date"))) hit.add(o);
+                if (o.get("order_status").getAsInt() >= 20 && inRange(o, r.s("start_date"), r.s("end_date"))) hit.add(o);
             return walletPage(s, r, hit);
         });
 
