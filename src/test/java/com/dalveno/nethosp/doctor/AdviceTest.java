@@ -18,18 +18,40 @@ import com.dalveno.nethosp.doctor.activitys.AddUnderActivity;
 import com.dalveno.nethosp.doctor.activitys.DrugDetailActivity;
 import com.dalveno.nethosp.doctor.activitys.MainActivity;
 import com.dalveno.nethosp.doctor.activitys.SickDetailActivity;
+import com.dalveno.nethosp.doctor.base.BaseActivity;
+import com.dalveno.nethosp.doctor.base.BaseFragment;
 import com.dalveno.nethosp.doctor.hx.ChatsActivity;
+import com.dalveno.nethosp.doctor.utils.JumpClickUtils;
+import com.dalveno.nethosp.doctor.utils.SystemHelper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A patient's advice: the three tabs, the chat button, an advice's detail and stopping it. */
 public class AdviceTest extends AppTestBase {
+
+    /**
+     * The app's double-tap guards keep the last tap's time in statics, while each test's clock starts afresh: the
+     * time an earlier test left there is cleared so the first taps of a test count.
+     */
+    @Before
+    public void clearGuards() throws Exception {
+        clearTapGuards();
+    }
+
+    static void clearTapGuards() throws Exception {
+        for (Class<?> c : new Class<?>[]{BaseActivity.class, BaseFragment.class, SystemHelper.class, JumpClickUtils.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        }
+    }
 
     static TextView findText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {

@@ -21,10 +21,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 
 /** The pharmacy catalogue: search with suggestions and history, a product's detail, favourites, the banner. */
 public class CatalogueSearchTest extends AppTestBase {
+
+    @Before
+    public void clearTapGuards() throws Exception {
+        AdviceTest.clearTapGuards();
+    }
 
     /** The pharmacy as the prescription screen opens it for a patient. */
     private YYFHomeActivity openPharmacy() {

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import com.dalveno.nethosp.doctor.activitys.LogisticActivity;
 import com.dalveno.nethosp.doctor.activitys.MainActivity;
 import com.dalveno.nethosp.doctor.activitys.PatientOrderActivity;
-import com.dalveno.nethosp.doctor.base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -29,15 +28,9 @@ public class PatientOrderTest extends AppTestBase {
         return follow(PatientOrderActivity.class);
     }
 
-    /**
-     * The menu opens screens through BaseFragment's double-tap guard, whose last-tap time is static: each test's
-     * clock starts afresh, so the time left there by an earlier test is cleared.
-     */
     @Before
-    public void clearTapGuard() throws Exception {
-        java.lang.reflect.Field f = BaseFragment.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0L);
+    public void clearTapGuards() throws Exception {
+        AdviceTest.clearTapGuards();
     }
 
     @Test

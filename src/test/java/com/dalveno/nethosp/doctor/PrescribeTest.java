@@ -26,12 +26,18 @@ import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Writing a prescription: "开医嘱", picking drugs in the pharmacy, the row's fields, sending. */
 public class PrescribeTest extends AppTestBase {
+
+    @Before
+    public void clearTapGuards() throws Exception {
+        AdviceTest.clearTapGuards();
+    }
 
     private static JsonObject patient(String ptid) {
         for (JsonElement e : BACKEND.state().getAsJsonArray("patients")) {
