@@ -122,11 +122,9 @@ final class PharmacyApi {
             for (JsonElement e : s.arr("categories")) {
                 JsonObject c = e.getAsJsonObject();
                 JsonArray sons = new JsonArray();
-                for (JsonElement son : list(c, "sonList")) {
-                    int n = 0;
-                    for (JsonElement p : s.arr("products")) if (p.getAsJsonObject().get("category_id").equals(son.getAsJsonObject().get("id"))) n++;
-                    sons.add(o("id", son.getAsJsonObject().get("id"), "type_name", str(son.getAsJsonObject(), "type_name"), "number", String.valueOf(n)));
-                }
+                // "number" is the badge of cart items in the category, filled per patient by cloud_yf/cart/category_num
+                for (JsonElement son : list(c, "sonList"))
+                    sons.add(o("id", son.getAsJsonObject().get("id"), "type_name", str(son.getAsJsonObject(), "type_name")));
                 out.add(o("id", c.get("id"), "type_name", str(c, "type_name"), "sonList", sons));
             }
             return out;
@@ -189,10 +187,12 @@ final class PharmacyApi {
         s.y("cart/add-to-cart", r -> {
             patientOf(s, r, r.s("patientId"));
             JsonObject[] ps = spec(s, r.need("standardsId", "请选择规格"));
-            int num = r.i("num", 1);
+            // the app's "+" sends 0 (one more), "-" sends -1, a typed count (or the prescription row's) sends that count
+            int num = r.i("num", 0);
             JsonArray cart = cart(s, r.s("patientId"));
             JsonObject line = find(cart, "standardsId", r.s("standardsId"));
-            int total = (line == null ? 0 : line.get("count").getAsInt()) + num;
+            int had = line == null ? 0 : line.get("count").getAsInt();
+            int total = num > 0 ? num : had + (num == 0 ? 1 : num);
             if (total <= 0) { if (line != null) cart.remove(line); return null; }
             if (total > ps[1].get("stock_num").getAsInt()) throw new Fail("库存不足");
             if (line == null) {
@@ -274,15 +274,6 @@ final class PharmacyApi {
             return null;
         });
         s.d("cloud_yf/banner", r -> s.arr("banners"));
-        s.d("cloud_yf/product_search", r -> {
-            JsonArray cart = r.s("patient_id").isEmpty() ? null : cart(s, r.s("patient_id"));
-            JsonArray hit = new JsonArray();
-            for (JsonElement e : s.arr("products")) {
-                JsonObject p = e.getAsJsonObject();
-                if ((str(p, "goods_name") + str(p, "common_name") + str(p, "keywords")).contains(r.s("keyword"))) hit.add(listItem(p, cart, isCommon(r, str(p, "id"))));
-            }
-            return hit;
-        });
         s.d("cloud_yf/cart/category_num", r -> {
             Map<String, Integer> n = new LinkedHashMap<>();
             for (JsonElement e : cart(s, r.s("patient_id"))) {
@@ -305,8 +296,12 @@ final class PharmacyApi {
                 o.addProperty("patient_name", str(p, "ptname"));
                 o.addProperty("gender", "女".equals(str(p, "sex")) ? 2 : 1);
                 o.addProperty("age", Integer.parseInt(str(p, "age").isEmpty() ? "0" : str(p, "age")));
-                o.addProperty("transfer_express_info", o("express_no", str(order, "express_no"), "express_company_code",
-                        str(order, "express_company_code"), "mobile", str(order, "receiver_mobile")).toString());
+                // a JSON list of shipments, each naming the goods it carries; "" before shipping
+                JsonArray shipments = new JsonArray(), goodsIds = new JsonArray();
+                for (JsonElement g : list(order, "goods")) goodsIds.add(str(g.getAsJsonObject(), "goods_id"));
+                if (!str(order, "express_no").isEmpty()) shipments.add(o("express_no", str(order, "express_no"), "express_company_code",
+                        str(order, "express_company_code"), "goods_id_data", goodsIds));
+                o.addProperty("transfer_express_info", shipments.size() == 0 ? "" : shipments.toString());
                 out.add(o);
             }
             return o("order_list", page(out, r.i("page", 1), r.i("limit", 20)));
@@ -352,7 +347,8 @@ final class PharmacyApi {
             // order lines are income (trade_code 1); withdrawals (trade_code 2) have no order line
             List<JsonObject> hit = new ArrayList<>();
             for (JsonObject o : orders(s, r)) {
-                if (o.get("order_status").getAsInt() < 2 || "2".equals(r.s("trade_code"))) continue;
+                // the app's codes: 20 paid, 30 shipped, 40 signed
+                if (o.get("order_status").getAsInt() < 30 || "2".equals(r.s("trade_code"))) continue;
                 String day = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date(o.get("create_time").getAsLong() * 1000));
                 if (r.s("trade_date").isEmpty() || r.s("trade_date").startsWith(day) || day.startsWith(r.s("trade_date"))) hit.add(o);
             }
@@ -362,7 +358,7 @@ final class PharmacyApi {
             // type 1 order income, 2 monthly results (none kept here)
             List<JsonObject> hit = new ArrayList<>();
             for (JsonObject o : orders(s, r))
-                if (o.get("order_status").getAsInt() >= 1 && !"2".equals(r.s("type")) && inRange(o, r.s("start_date"), r.s("end_date"))) hit.add(o);
+                if (o.get("order_status").getAsInt() >= 20 && !"2".equals(r.s("type")) && inRange(o, r.s("start_date"), r.s("end_date"))) hit.add(o);
             return walletPage(s, r, hit);
         });
 

@@ -33,10 +33,6 @@ public class YyfActionImpl extends BaseActionImpl {
         return post(mImpl.del_commonly_drug(product_id, doctorId));
     }
 
-    public RequestBean drug_search_list(String keyword, String marketing_id) {
-        return get(mImpl.drug_search_list(keyword, marketing_id));
-    }
-
     public RequestBean patch_fix_drug(String cart_data, String marketing_id) {
         return post(mImpl.patch_fix_drug(cart_data, marketing_id));
     }
@@ -51,6 +47,14 @@ public class YyfActionImpl extends BaseActionImpl {
 
     public RequestBean yyfAddCart(String patient_id, String product_id, String standardsId, String type, String num) {
         return post(mImpl.yyfAddCart(patient_id, product_id, standardsId, type, num));
+    }
+
+    public RequestBean yyfBanner() {
+        return get(mImpl.yyfBanner());
+    }
+
+    public RequestBean yyfLeftNum(String patient_id) {
+        return get(mImpl.yyfLeftNum(patient_id));
     }
 
     public RequestBean yyfCartList(String patient_id, String is_hide_expire) {
