@@ -1,6 +1,7 @@
 package com.dalveno.nethosp.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -99,8 +100,12 @@ public class AdviceTest extends AppTestBase {
             }
         }
         assertNotNull(chat);
-        advance(1100);
-        chat.performClick();
+        // the button does nothing until the patient's details have arrived
+        View button = chat;
+        waitUntil(() -> {
+            button.performClick();
+            return shadowOf(app()).peekNextStartedActivity() != null;
+        });
         Intent intent = nextStarted();
         assertEquals(ChatsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("pt2001", intent.getStringExtra("conversationId"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -316,7 +317,12 @@ public class CertificationTest extends AppTestBase {
         shadowOf(app()).grantPermissions(AppConfig.CameraSavePer);
         ImageView image = activity.findViewById(imageId);
         image.setImageDrawable(null);
-        click(activity, id);
+        // a tap the double-tap guard swallows on a loaded machine is made again
+        waitUntil(() -> {
+            click(activity, id);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            return sheet != null && sheet.isShowing() && find(sheet.getWindow().getDecorView(), ListView.class) != null;
+        });
         ListView items = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         items.performItemClick(items.getChildAt(1), 1, 1);
         idle();
