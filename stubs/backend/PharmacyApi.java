@@ -273,7 +273,13 @@ final class PharmacyApi {
             }
             return null;
         });
-        s.d("cloud_yf/banner", r -> s.arr("banners"));
+        s.d("cloud_yf/banner", r -> {
+            // a jump value starting with "/" names a page of this host, whose port the data file can't know
+            JsonArray out = s.arr("banners").deepCopy();
+            for (JsonElement b : out)
+                if (str(b.getAsJsonObject(), "jump_value").startsWith("/")) b.getAsJsonObject().addProperty("jump_value", s.baseUrl() + str(b.getAsJsonObject(), "jump_value"));
+            return out;
+        });
         s.d("cloud_yf/cart/category_num", r -> {
             Map<String, Integer> n = new LinkedHashMap<>();
             for (JsonElement e : cart(s, r.s("patient_id"))) {

@@ -1,37 +1,32 @@
 package com.dalveno.nethosp.doctor;
 
+import static com.dalveno.nethosp.doctor.AdviceTest.tapView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveno.nethosp.doctor.activitys.ArticleDetailActivity;
 import com.dalveno.nethosp.doctor.activitys.ArticleListActivity;
-import com.dalveno.nethosp.doctor.activitys.MainActivity;
-import com.dalveno.nethosp.doctor.adapter.ImageBannerAdapter;
-import com.dalveno.nethosp.doctor.beans.YyfBannerBean;
-import com.dalveno.nethosp.doctor.utils.JumpClickUtils;
-
-import java.util.Collections;
+import com.dalveno.nethosp.doctor.yyf.YYFHomeActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * Articles reached from a banner. The pharmacy home's getBanner is being filled by the prescriptions issue, so
- * the tap goes through the banner's own ImageBannerAdapter (→ JumpClickUtils.click), hosted on the main screen.
- */
+/** Articles reached from the pharmacy home's banner (→ JumpClickUtils.click by its jump type). */
 public class ArticleTest extends AppTestBase {
 
     @Test
     public void articleListBannerOpensListThenDetail() {
-        tapBanner(host(), "article_list", "3");
+        tapView(pharmacyBanner(this, "article_list", "3"));
         ArticleListActivity list = follow(ArticleListActivity.class);
         RecyclerView rows = list.findViewById(R.id.setting_recycle);
         waitUntil(() -> rows.getChildCount() == 1);
@@ -48,34 +43,48 @@ public class ArticleTest extends AppTestBase {
 
     @Test
     public void articleInfoBannerOpensDetailAndUnknownArticleShowsServerMessage() {
-        Activity host = host();
-        tapBanner(host, "article_info", "incentive_policy");
+        tapView(pharmacyBanner(this, "article_info", "incentive_policy"));
         ArticleDetailActivity detail = follow(ArticleDetailActivity.class);
         waitUntil(() -> loadedData(detail) != null);
         assertTrue(loadedData(detail).contains("激励策略"));
 
-        advance(1100);
-        tapBanner(host, "article_info", "no_such_article");
+        tapView(pharmacyBanner(this, "article_info", "no_such_article"));
         ArticleDetailActivity missing = follow(ArticleDetailActivity.class);
         waitUntil(() -> ShadowToast.showedToast("文章不存在"));
         assertEquals(null, loadedData(missing));
     }
 
-    private Activity host() {
-        loginAs(DOCTOR);
-        return launch(MainActivity.class);
-    }
-
-    /** A banner item as the pharmacy home serves it, bound and tapped through the banner's adapter. */
-    private void tapBanner(Activity host, String type, String value) {
-        YyfBannerBean.DataBean banner = new YyfBannerBean.DataBean();
-        banner.setJump_type(type);
-        banner.setJump_value(value);
-        ImageBannerAdapter adapter = new ImageBannerAdapter(Collections.singletonList(banner));
-        ImageBannerAdapter.TitleHolder holder = adapter.onCreateHolder(new FrameLayout(host), 0);
-        adapter.onBindView(holder, banner, 0, 1);
-        advance(1100);
-        holder.imageView.performClick();
+    /**
+     * The pharmacy home as the prescription screen opens it for a patient, the stand-in serving just the given banner
+     * (the seeded ones turn on their own); a pull to refresh loads it. Returns the banner's picture, to be tapped.
+     */
+    static View pharmacyBanner(AppTestBase test, String type, String value) {
+        JsonArray banners = BACKEND.state().getAsJsonArray("banners");
+        JsonArray seeded;
+        synchronized (BACKEND) {
+            seeded = banners.deepCopy();
+            JsonObject one = new JsonObject();
+            one.addProperty("pic", "");
+            one.addProperty("jump_type", type);
+            one.addProperty("jump_value", value);
+            while (banners.size() > 0) {
+                banners.remove(0);
+            }
+            banners.add(one);
+        }
+        try {
+            test.loginAs(DOCTOR);
+            YYFHomeActivity shop = test.launch(YYFHomeActivity.class, new Intent(test.app(), YYFHomeActivity.class).putExtra("data", "2001"));
+            ((SmartRefreshLayout) shop.findViewById(R.id.smart_layout)).autoRefresh();
+            View banner = shop.findViewById(R.id.banner);
+            waitUntil(() -> banner.isShown() && banner.findViewById(R.id.bannerImage) != null);
+            return banner.findViewById(R.id.bannerImage);
+        } finally {
+            synchronized (BACKEND) {
+                banners.remove(0);
+                banners.addAll(seeded);
+            }
+        }
     }
 
     private static String loadedData(ArticleDetailActivity detail) {

@@ -1,9 +1,11 @@
 package com.dalveno.nethosp.doctor;
 
+import static com.dalveno.nethosp.doctor.AdviceTest.findText;
 import static com.dalveno.nethosp.doctor.AdviceTest.tapText;
 import static com.dalveno.nethosp.doctor.AdviceTest.tapView;
 import static com.dalveno.nethosp.doctor.AdviceTest.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +14,7 @@ import android.widget.EditText;
 
 import com.dalveno.nethosp.doctor.activitys.ArticleDetailActivity;
 import com.dalveno.nethosp.doctor.activitys.ArticleListActivity;
+import com.dalveno.nethosp.doctor.activitys.DrugCommonlySearchActivity;
 import com.dalveno.nethosp.doctor.activitys.DrugSearchListActivity;
 import com.dalveno.nethosp.doctor.activitys.ProductDetailActivity;
 import com.dalveno.nethosp.doctor.activitys.SearchActivity;
@@ -22,19 +25,24 @@ import com.google.gson.JsonPrimitive;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The pharmacy catalogue: search with suggestions and history, a product's detail, favourites, the banner. */
 public class CatalogueSearchTest extends AppTestBase {
 
     /** The pharmacy as the prescription screen opens it for a patient. */
     private YYFHomeActivity openPharmacy() {
-        loginAs(DOCTOR);
-        return launch(YYFHomeActivity.class, new Intent(app(), YYFHomeActivity.class).putExtra("data", "2001"));
+        return openPharmacy(DOCTOR, "2001");
     }
 
-    private static boolean isFavourite(String goodsId) {
+    private YYFHomeActivity openPharmacy(String doctor, String patientId) {
+        loginAs(doctor);
+        return launch(YYFHomeActivity.class, new Intent(app(), YYFHomeActivity.class).putExtra("data", patientId));
+    }
+
+    private static boolean isFavourite(String doctorId, String goodsId) {
         for (JsonElement d : BACKEND.state().getAsJsonArray("doctors")) {
-            if ("1001".equals(d.getAsJsonObject().get("doctorId").getAsString())) {
+            if (doctorId.equals(d.getAsJsonObject().get("doctorId").getAsString())) {
                 return d.getAsJsonObject().getAsJsonArray("commonGoods").contains(new JsonPrimitive(goodsId));
             }
         }
@@ -59,11 +67,39 @@ public class CatalogueSearchTest extends AppTestBase {
         click(detail, R.id.tv_add_commonly_drug);
         waitUntil(() -> detail.findViewById(R.id.tv_add_commonly_drug_even).isShown());
         synchronized (BACKEND) {
-            assertTrue(isFavourite("3"));
+            assertTrue(isFavourite("1001", "3"));
         }
         // the keyword stays in the search history (SQLite)
         SearchActivity again = launch(SearchActivity.class, new Intent(app(), SearchActivity.class).putExtra("data", "2001"));
         waitText(again, "阿托伐他汀钙片");
+    }
+
+    @Test
+    public void favouritesListRemovesOneAfterConfirmAndAddsToCart() {
+        YYFHomeActivity shop = openPharmacy("13800001601", "2602");
+        tapText(shop, "常用药");
+        DrugCommonlySearchActivity common = follow(DrugCommonlySearchActivity.class);
+        View decor = common.getWindow().getDecorView();
+        tapView(row(waitText(common, "[缬沙坦胶囊]缬沙坦胶囊"), R.id.ll_del));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitUntil(() -> findText(decor, "[缬沙坦胶囊]缬沙坦胶囊") == null);
+        synchronized (BACKEND) {
+            assertFalse(isFavourite("1601", "2"));
+        }
+
+        tapView(row(waitText(common, "[阿卡波糖片]阿卡波糖片"), R.id.item_menu_content_jia));
+        waitText(common, "共1件");
+        synchronized (BACKEND) {
+            assertEquals("109", BACKEND.state().getAsJsonObject("carts").getAsJsonArray("2602").get(0).getAsJsonObject().get("standardsId").getAsString());
+        }
+    }
+
+    /** The view of the given id in the list row that shows the view. */
+    private static View row(View inRow, int id) {
+        while (inRow.findViewById(id) == null) {
+            inRow = (View) inRow.getParent();
+        }
+        return inRow.findViewById(id);
     }
 
     @Test
@@ -84,7 +120,7 @@ public class CatalogueSearchTest extends AppTestBase {
             assertEquals("3", intent.getStringExtra("data"));
         } else {
             assertEquals(WebActivity.class.getName(), target);
-            assertEquals("https://www.hospital.example/activity", intent.getStringExtra("url"));
+            assertEquals(BACKEND.baseUrl() + "/files/rx.html", intent.getStringExtra("url"));
         }
     }
 }

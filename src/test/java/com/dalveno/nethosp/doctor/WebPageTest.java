@@ -1,5 +1,6 @@
 package com.dalveno.nethosp.doctor;
 
+import static com.dalveno.nethosp.doctor.AdviceTest.tapView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,14 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
-import android.widget.FrameLayout;
+import android.view.View;
 
 import com.dalveno.nethosp.doctor.activitys.LoginActivity;
-import com.dalveno.nethosp.doctor.activitys.MainActivity;
 import com.dalveno.nethosp.doctor.activitys.WebActivity;
 import com.dalveno.nethosp.doctor.activitys.WebPDFJSActivity;
-import com.dalveno.nethosp.doctor.adapter.ImageBannerAdapter;
-import com.dalveno.nethosp.doctor.beans.YyfBannerBean;
+import com.dalveno.nethosp.doctor.utils.LoginUtil;
 import com.dalveno.nethosp.doctor.utils.ShareUtil;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.yzq.zxinglibrary.common.Constant;
@@ -24,15 +23,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A url banner opens the in-app browser: the page, the injected script, the SxxApp bridge (token, scan, PDF, close)
- * and the prescription PDF viewer. The banner is tapped through its own ImageBannerAdapter, hosted on the main
- * screen (the pharmacy home's getBanner is being filled by the prescriptions issue).
+ * and the prescription PDF viewer. The banner is the pharmacy home's; "/files/rx.html" is the stand-in's own page.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebPageTest extends AppTestBase {
@@ -40,11 +37,14 @@ public class WebPageTest extends AppTestBase {
     @Test
     public void ownPageNeedsLoginThenRunsBridge() throws Exception {
         String page = BACKEND.baseUrl() + "/files/rx.html";
-        tapBanner(launch(LoginActivity.class), page);
+        View banner = ArticleTest.pharmacyBanner(this, "url", "/files/rx.html");
+        // signed out while the pharmacy is open: a page of the own host asks for the login first
+        LoginUtil.Logout(app());
+        tapView(banner);
         follow(LoginActivity.class);
 
         loginAs(DOCTOR);
-        tapBanner(launch(MainActivity.class), page);
+        tapView(banner);
         WebActivity web = follow(WebActivity.class);
         android.webkit.WebView inner = inner(web.findViewById(R.id.webView));
         assertEquals(page, shadowOf(inner).getLastLoadedUrl());
@@ -69,9 +69,8 @@ public class WebPageTest extends AppTestBase {
 
     @Test
     public void scanAnswersThePageWithTheCode() throws Exception {
-        loginAs(DOCTOR);
         String page = BACKEND.baseUrl() + "/files/rx.html";
-        tapBanner(launch(MainActivity.class), page);
+        tapView(ArticleTest.pharmacyBanner(this, "url", "/files/rx.html"));
         WebActivity web = follow(WebActivity.class);
         android.webkit.WebView inner = inner(web.findViewById(R.id.webView));
         Object bridge = shadowOf(inner).getJavascriptInterface("SxxApp");
@@ -107,17 +106,6 @@ public class WebPageTest extends AppTestBase {
         assertEquals("保存成功", lastToast());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(app().getContentResolver()).getInsertStatements().get(0).getUri());
-    }
-
-    private void tapBanner(Activity host, String url) {
-        YyfBannerBean.DataBean banner = new YyfBannerBean.DataBean();
-        banner.setJump_type("url");
-        banner.setJump_value(url);
-        ImageBannerAdapter adapter = new ImageBannerAdapter(Collections.singletonList(banner));
-        ImageBannerAdapter.TitleHolder holder = adapter.onCreateHolder(new FrameLayout(host), 0);
-        adapter.onBindView(holder, banner, 0, 1);
-        advance(1100);
-        holder.imageView.performClick();
     }
 
     /** Without an X5 core the X5 WebView shows the system WebView inside. */
