@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveno.nethosp.doctor.activitys.MainActivity;
+import com.dalveno.nethosp.doctor.fragment.MessageFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dalveno.nethosp.doctor.hx.ChatsActivity;
@@ -67,6 +71,44 @@ public class MessageListTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.message_recyclerView);
         waitUntil(() -> find(list, "刘秀英") == null);
         assertTrue(find(list, "王建国") != null);
+    }
+
+    @Test
+    public void pullDownReloadsConversations() {
+        loginAs(DOCTOR);
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.tab_message);
+        row(main, "王建国");
+        synchronized (BACKEND) {
+            JsonObject p = patient("2003");
+            p.addProperty("lastMsg", "医生，复查结果出来了");
+            p.addProperty("lastTimeStr", "2099-02-01 08:00:00");
+        }
+        // the list pulled down and let go, its refresh listener reloads it
+        pull(messageTab(main).findViewById(R.id.smart_layout));
+        assertEquals("医生，复查结果出来了", text(row(main, "陈志强"), R.id.msg_tv));
+    }
+
+    /** A finger drags the list from its top to its bottom and lets go. */
+    private static void pull(View layout) {
+        long down = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        int bottom = layout.getHeight();
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 0, 0));
+        for (int y = 20; y <= bottom; y += 20) {
+            advance(10);
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, bottom, 0));
+    }
+
+    private static View messageTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no message tab");
     }
 
     private static JsonObject patient(String ptid) {

@@ -17,15 +17,19 @@ import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.dalveno.nethosp.doctor.activitys.MainActivity;
 import com.dalveno.nethosp.doctor.activitys.SplashActivity;
+import com.dalveno.nethosp.doctor.activitys.ThirdPushPopupActivity;
 import com.dalveno.nethosp.doctor.activitys.UserAgreeActivity;
 import com.dalveno.nethosp.doctor.activitys.WelcomeAct;
 import com.dalveno.nethosp.doctor.fragment.MessageFragment;
+import com.dalveno.nethosp.doctor.utils.SystemHelper;
 import com.dalveno.nethosp.doctor.weiget.DownLoadDialog;
 import com.dalveno.nethosp.doctor.weiget.DownloadProDialog;
 
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -115,5 +119,24 @@ public class UpdatePushTest extends AppTestBase {
         assertTrue(MessageReceiver.deliverMessage(app(), "处方审核", "处方已通过"));
         idle();
         assertEquals(2, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
+    public void vendorNotificationOpensMainAndSetsUpApp() throws Exception {
+        loginAs(DOCTOR);
+        // the tap on a vendor channel's notification starts the process: nothing is set up yet
+        Field inited = SystemHelper.class.getDeclaredField("appInited");
+        inited.setAccessible(true);
+        inited.setBoolean(null, false);
+        Intent tap = new Intent(app(), ThirdPushPopupActivity.class)
+                .putExtra(MessageReceiver.EXTRA_TITLE, "新的问诊")
+                .putExtra(MessageReceiver.EXTRA_CONTENT, "患者张三发来消息")
+                .putExtra(MessageReceiver.EXTRA_MAP, new HashMap<>(Collections.singletonMap("type", "chat")));
+        ThirdPushPopupActivity popup = launch(ThirdPushPopupActivity.class, tap);
+        follow(MainActivity.class);
+        assertTrue(popup.isFinishing());
+        // SystemHelper.initAPP ran: it made the app's notification channel while registering for push
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("notification channel", manager.getNotificationChannel("1").getName().toString());
     }
 }
