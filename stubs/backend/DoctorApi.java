@@ -109,7 +109,6 @@ final class DoctorApi {
         });
 
         s.open("app/report", r -> { s.arr("reports").add(r.p.deepCopy()); return null; });
-        s.open("app/deviceInfo", r -> { s.arr("devices").add(r.p.deepCopy()); return null; });
 
         s.open("article/list", r -> {
             JsonArray out = new JsonArray();

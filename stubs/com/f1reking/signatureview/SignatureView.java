@@ -23,10 +23,6 @@ public class SignatureView extends View {
     private final Path mPath = new Path();
     private boolean mTouched;
 
-    public SignatureView(Context context) {
-        this(context, null);
-    }
-
     public SignatureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setColor(Color.BLACK);

@@ -30,14 +30,12 @@ public class EMChatManager {
         final EMCallBack callback = message.getMessageStatusCallback();
         String user = EMClient.getInstance().getCurrentUser();
         if (TextUtils.isEmpty(user)) {
-            message.setStatus(EMMessage.Status.FAIL);
             runOnMain(() -> {
                 if (callback != null) callback.onError(EMError.USER_NOT_LOGIN, "not logged in to the chat server");
             });
             return;
         }
         if (TextUtils.isEmpty(message.getTo())) {
-            message.setStatus(EMMessage.Status.FAIL);
             runOnMain(() -> {
                 if (callback != null) callback.onError(EMError.MESSAGE_INVALID, "message has no receiver");
             });
@@ -45,7 +43,6 @@ public class EMChatManager {
         }
         message.setFrom(user);
         getConversation(message.getTo()).add(message);
-        message.setStatus(EMMessage.Status.SUCCESS);
         runOnMain(() -> {
             if (callback != null) callback.onSuccess();
         });
@@ -59,7 +56,6 @@ public class EMChatManager {
         if (TextUtils.isEmpty(message.getTo())) {
             message.setTo(EMClient.getInstance().getCurrentUser());
         }
-        message.setStatus(EMMessage.Status.SUCCESS);
         getConversation(message.getFrom()).add(message);
         runOnMain(() -> {
             List<EMMessage> list = Collections.singletonList(message);
@@ -73,14 +69,10 @@ public class EMChatManager {
     public synchronized EMConversation getConversation(String conversationId) {
         EMConversation conversation = conversations.get(conversationId);
         if (conversation == null) {
-            conversation = new EMConversation(conversationId);
+            conversation = new EMConversation();
             conversations.put(conversationId, conversation);
         }
         return conversation;
-    }
-
-    public synchronized Map<String, EMConversation> getAllConversations() {
-        return new LinkedHashMap<>(conversations);
     }
 
     /** Records the report locally ({msgId, label, reason}, see getReports) and calls back success. */

@@ -20,7 +20,6 @@ public class EMClient {
     private final EMChatManager chatManager = new EMChatManager();
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private EMOptions options = new EMOptions();
-    private Context context;
     private volatile String currentUser;
     private boolean debugMode;
 
@@ -29,14 +28,9 @@ public class EMClient {
     }
 
     public void init(Context context, EMOptions options) {
-        this.context = context.getApplicationContext();
         if (options != null) {
             this.options = options;
         }
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public void setDebugMode(boolean debugMode) {
@@ -86,17 +80,6 @@ public class EMClient {
         currentUser = null;
         if (callback != null) {
             callback.onSuccess();
-        }
-    }
-
-    /**
-     * Stand-in hook (tests, start runner): the connection drops with the given EMError code, e.g.
-     * USER_LOGIN_ANOTHER_DEVICE; the current user is signed out and the listeners are told.
-     */
-    public void disconnect(int error) {
-        currentUser = null;
-        for (EMConnectionListener l : connectionListeners) {
-            l.onDisconnected(error);
         }
     }
 }

@@ -5,16 +5,7 @@ import java.util.List;
 
 /* Stand-in for the Hyphenate chat SDK's EMConversation: the messages with one peer, kept in memory, oldest first. */
 public class EMConversation {
-    private final String conversationId;
     private final List<EMMessage> messages = new ArrayList<>();
-
-    EMConversation(String conversationId) {
-        this.conversationId = conversationId;
-    }
-
-    public String conversationId() {
-        return conversationId;
-    }
 
     public synchronized List<EMMessage> getAllMessages() {
         return new ArrayList<>(messages);

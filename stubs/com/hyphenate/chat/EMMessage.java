@@ -12,8 +12,6 @@ public class EMMessage {
 
     public enum Direct { SEND, RECEIVE }
 
-    public enum Status { CREATE, SUCCESS, FAIL }
-
     private static final AtomicLong SEQUENCE = new AtomicLong();
 
     private final Type type;
@@ -25,7 +23,6 @@ public class EMMessage {
     private String to;
     private EMMessageBody body;
     private EMCallBack statusCallback;
-    private volatile Status status = Status.CREATE;
 
     private EMMessage(Type type, Direct direct) {
         this.type = type;
@@ -65,10 +62,6 @@ public class EMMessage {
         return msgId;
     }
 
-    public long getMsgTime() {
-        return msgTime;
-    }
-
     public EMMessageBody getBody() {
         return body;
     }
@@ -98,14 +91,6 @@ public class EMMessage {
         return direct == Direct.SEND ? to : from;
     }
 
-    public Status status() {
-        return status;
-    }
-
-    void setStatus(Status status) {
-        this.status = status;
-    }
-
     public void setMessageStatusCallback(EMCallBack callback) {
         this.statusCallback = callback;
     }
@@ -115,10 +100,6 @@ public class EMMessage {
     }
 
     public void setAttribute(String key, String value) {
-        attributes.put(key, value);
-    }
-
-    public void setAttribute(String key, boolean value) {
         attributes.put(key, value);
     }
 

@@ -13,7 +13,6 @@ import com.hyphenate.easeui.provider.EaseUserProfileProvider;
 /* Stand-in for EaseIMKit's EaseIM: sets up the local chat client and keeps the app's providers. */
 public class EaseIM {
     private static final EaseIM INSTANCE = new EaseIM();
-    private Context context;
     private EaseSettingsProvider settingsProvider;
     private EaseAvatarOptions avatarOptions;
     private EaseUserProfileProvider userProvider;
@@ -23,9 +22,9 @@ public class EaseIM {
     }
 
     public boolean init(Context context, EMOptions options) {
-        this.context = context.getApplicationContext();
-        EMClient.getInstance().init(this.context, options);
-        EasePreferenceManager.getInstance().init(this.context);
+        Context app = context.getApplicationContext();
+        EMClient.getInstance().init(app, options);
+        EasePreferenceManager.getInstance().init(app);
         return true;
     }
 
@@ -40,7 +39,6 @@ public class EaseIM {
 
     /** The presenter hears every incoming message. */
     public void addChatPresenter(EaseChatPresenter presenter) {
-        presenter.attachApp(context);
         EMClient.getInstance().chatManager().addMessageListener(presenter);
     }
 

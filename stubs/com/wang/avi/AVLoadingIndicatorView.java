@@ -14,10 +14,6 @@ public class AVLoadingIndicatorView extends View {
     private static final long PERIOD_MS = 900;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public AVLoadingIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setColor(0xFF497EFE);

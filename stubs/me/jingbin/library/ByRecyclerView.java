@@ -41,10 +41,6 @@ public class ByRecyclerView extends RecyclerView {
     private boolean mPulledEnough;
     private View mEmptyView;
 
-    public ByRecyclerView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public ByRecyclerView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
         addOnChildAttachStateChangeListener(new OnChildAttachStateChangeListener() {

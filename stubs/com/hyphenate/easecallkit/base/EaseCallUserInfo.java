@@ -5,16 +5,8 @@ public class EaseCallUserInfo {
     private String nickName;
     private String headImage;
 
-    public String getNickName() {
-        return nickName;
-    }
-
     public void setNickName(String nickName) {
         this.nickName = nickName;
-    }
-
-    public String getHeadImage() {
-        return headImage;
     }
 
     public void setHeadImage(String headImage) {

@@ -9,12 +9,4 @@ public class EaseUserAccount {
         this.uid = uid;
         this.userName = userName;
     }
-
-    public int getUid() {
-        return uid;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
 }

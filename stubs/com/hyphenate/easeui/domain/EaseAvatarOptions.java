@@ -7,8 +7,4 @@ public class EaseAvatarOptions {
     public void setAvatarShape(int avatarShape) {
         this.avatarShape = avatarShape;
     }
-
-    public int getAvatarShape() {
-        return avatarShape;
-    }
 }

@@ -1,7 +1,5 @@
 package com.hyphenate.easeui.manager;
 
-import android.content.Context;
-
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMMessage;
 
@@ -9,12 +7,6 @@ import java.util.List;
 
 /* Stand-in for EaseIMKit's EaseChatPresenter: app-wide handler of incoming messages, added through EaseIM.addChatPresenter. */
 public class EaseChatPresenter implements EMMessageListener {
-    protected Context context;
-
-    public void attachApp(Context context) {
-        this.context = context;
-    }
-
     @Override
     public void onMessageReceived(List<EMMessage> messages) {
     }

@@ -63,17 +63,6 @@ public abstract class MessageReceiver extends BroadcastReceiver {
                 .putExtra(EXTRA_TYPE, TYPE_NOTIFICATION).putExtra(EXTRA_OPEN_TYPE, 1));
     }
 
-    /** Tells the app the user opened a notification; false if not registered. */
-    public static boolean deliverNotificationOpened(Context context, String title, String summary, Map<String, String> extras) {
-        return send(context, newIntent(context, ACTION_NOTIFICATION_OPENED, title, summary, extras)
-                .putExtra(EXTRA_OPEN_TYPE, 1));
-    }
-
-    /** Tells the app the user swiped a notification away; false if not registered. */
-    public static boolean deliverNotificationRemoved(Context context, String messageId) {
-        return send(context, new Intent(ACTION_NOTIFICATION_REMOVED).putExtra(EXTRA_MESSAGE_ID, messageId));
-    }
-
     private static Intent newIntent(Context context, String action, String title, String content, Map<String, String> extras) {
         return new Intent(action)
                 .putExtra(EXTRA_MESSAGE_ID, String.valueOf(NEXT_ID.incrementAndGet()))
@@ -107,7 +96,6 @@ public abstract class MessageReceiver extends BroadcastReceiver {
         if (ACTION_RECEIVE.equals(action)) {
             if (TYPE_MESSAGE.equals(intent.getStringExtra(EXTRA_TYPE))) {
                 CPushMessage message = new CPushMessage();
-                message.setMessageId(intent.getStringExtra(EXTRA_MESSAGE_ID));
                 message.setTitle(title);
                 message.setContent(content);
                 onMessage(context, message);

@@ -156,7 +156,7 @@ public class EaseChatFragment extends Fragment implements MessageListItemClickLi
         if (requestCode == REQUEST_PICTURE && data.getData() != null) {
             sendMediaMessage(EMMessage.Type.IMAGE, new EMImageMessageBody(data.getData()));
         } else if (requestCode == REQUEST_VIDEO && data.getData() != null) {
-            sendMediaMessage(EMMessage.Type.VIDEO, new EMVideoMessageBody(data.getData()));
+            sendMediaMessage(EMMessage.Type.VIDEO, new EMVideoMessageBody());
         } else if (requestCode == REQUEST_CAMERA) {
             Uri uri = data.getData();
             Object thumbnail = data.getExtras() == null ? null : data.getExtras().get("data");

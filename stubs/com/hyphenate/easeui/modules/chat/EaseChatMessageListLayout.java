@@ -61,10 +61,6 @@ public class EaseChatMessageListLayout extends FrameLayout {
         this.avatarShapeType = shapeType;
     }
 
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
     /** Reloads the conversation's messages. */
     public void refreshMessages() {
         adapter.data = conversationId == null ? new ArrayList<>()

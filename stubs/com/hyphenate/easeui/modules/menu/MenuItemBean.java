@@ -32,10 +32,6 @@ public class MenuItemBean {
         return title;
     }
 
-    public int getResourceId() {
-        return resourceId;
-    }
-
     public void setResourceId(int resourceId) {
         this.resourceId = resourceId;
     }

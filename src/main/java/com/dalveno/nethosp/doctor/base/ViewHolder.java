@@ -1,7 +1,6 @@
 package com.dalveno.nethosp.doctor.base;
 
 import android.content.Context;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,6 @@ import android.view.ViewGroup;
  * ListView 通用 ViewHolder：convertView 为空时按 layoutId 创建并挂在 tag 上，否则复用。
  */
 public class ViewHolder {
-    private final SparseArray<View> mViews = new SparseArray<>();
     private final View mConventView;
 
     private ViewHolder(Context context, ViewGroup parent, int layoutId, int position) {
@@ -23,16 +21,6 @@ public class ViewHolder {
             return new ViewHolder(context, parent, layoutId, position);
         }
         return (ViewHolder) convertView.getTag();
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends View> T getView(int viewId) {
-        View view = mViews.get(viewId);
-        if (view == null) {
-            view = mConventView.findViewById(viewId);
-            mViews.put(viewId, view);
-        }
-        return (T) view;
     }
 
     public View getConventView() {

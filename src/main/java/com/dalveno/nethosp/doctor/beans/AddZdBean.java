@@ -15,23 +15,11 @@ public class AddZdBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DiagnosisBean> getData() {
         return data;
-    }
-
-    public void setData(List<DiagnosisBean> data) {
-        this.data = data;
     }
 }

@@ -13,24 +13,12 @@ public class AmountDetailBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -42,16 +30,8 @@ public class AmountDetailBean {
             return inAmount;
         }
 
-        public void setInAmount(String inAmount) {
-            this.inAmount = inAmount;
-        }
-
         public String getOutAmount() {
             return outAmount;
-        }
-
-        public void setOutAmount(String outAmount) {
-            this.outAmount = outAmount;
         }
     }
 }

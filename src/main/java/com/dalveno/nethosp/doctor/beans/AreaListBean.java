@@ -13,20 +13,12 @@ public class AreaListBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<ItemsBean> items;
 
         public List<ItemsBean> getItems() {
             return items;
-        }
-
-        public void setItems(List<ItemsBean> items) {
-            this.items = items;
         }
 
         public static class ItemsBean {
@@ -38,16 +30,8 @@ public class AreaListBean {
                 return area_id;
             }
 
-            public void setArea_id(String area_id) {
-                this.area_id = area_id;
-            }
-
             public String getArea_name() {
                 return area_name;
-            }
-
-            public void setArea_name(String area_name) {
-                this.area_name = area_name;
             }
         }
     }

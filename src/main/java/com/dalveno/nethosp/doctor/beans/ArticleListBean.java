@@ -8,31 +8,14 @@ import java.util.List;
 public class ArticleListBean {
 
     private String code;
-    private String msg;
     private List<DataBean> data;
 
     public String getCode() {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     /**
@@ -47,16 +30,8 @@ public class ArticleListBean {
             return slug;
         }
 
-        public void setSlug(String slug) {
-            this.slug = slug;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }

@@ -15,24 +15,12 @@ public class BankIconBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -46,24 +34,12 @@ public class BankIconBean {
             return bankCode;
         }
 
-        public void setBankCode(String bankCode) {
-            this.bankCode = bankCode;
-        }
-
         public String getBankName() {
             return bankName;
         }
 
-        public void setBankName(String bankName) {
-            this.bankName = bankName;
-        }
-
         public String getLogoUrl() {
             return logoUrl;
-        }
-
-        public void setLogoUrl(String logoUrl) {
-            this.logoUrl = logoUrl;
         }
 
         public boolean isSelect() {

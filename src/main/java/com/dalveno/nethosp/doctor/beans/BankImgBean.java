@@ -13,24 +13,12 @@ public class BankImgBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -42,16 +30,8 @@ public class BankImgBean {
             return bank_card_number;
         }
 
-        public void setBank_card_number(String bank_card_number) {
-            this.bank_card_number = bank_card_number;
-        }
-
         public String getBank_name() {
             return bank_name;
-        }
-
-        public void setBank_name(String bank_name) {
-            this.bank_name = bank_name;
         }
     }
 }

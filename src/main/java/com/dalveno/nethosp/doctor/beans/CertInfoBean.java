@@ -8,31 +8,14 @@ import java.util.List;
 public class CertInfoBean {
 
     private String code;
-    private String msg;
     private DataBean data;
 
     public String getCode() {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -45,24 +28,12 @@ public class CertInfoBean {
             return front;
         }
 
-        public void setFront(String front) {
-            this.front = front;
-        }
-
         public String getBack() {
             return back;
         }
 
-        public void setBack(String back) {
-            this.back = back;
-        }
-
         public List<FailBean> getFailColumes() {
             return failColumes;
-        }
-
-        public void setFailColumes(List<FailBean> failColumes) {
-            this.failColumes = failColumes;
         }
     }
 }

@@ -8,31 +8,14 @@ import java.util.List;
 public class ClassBean {
 
     private int code;
-    private String msg;
     private List<DataDean> data;
 
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DataDean> getData() {
         return data;
-    }
-
-    public void setData(List<DataDean> data) {
-        this.data = data;
     }
 
     public static class DataDean {
@@ -44,16 +27,8 @@ public class ClassBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getValue() {
             return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
     }
 }

@@ -49,80 +49,40 @@ public class ContactsBean {
                 return ptid;
             }
 
-            public void setPtid(String ptid) {
-                this.ptid = ptid;
-            }
-
             public String getPtname() {
                 return ptname;
-            }
-
-            public void setPtname(String ptname) {
-                this.ptname = ptname;
             }
 
             public String getHeadpic() {
                 return headpic;
             }
 
-            public void setHeadpic(String headpic) {
-                this.headpic = headpic;
-            }
-
             public String getGender() {
                 return gender;
-            }
-
-            public void setGender(String gender) {
-                this.gender = gender;
             }
 
             public String getAge() {
                 return age;
             }
 
-            public void setAge(String age) {
-                this.age = age;
-            }
-
             public String getDiagnosis() {
                 return diagnosis;
-            }
-
-            public void setDiagnosis(String diagnosis) {
-                this.diagnosis = diagnosis;
             }
 
             public String getApplyTime() {
                 return applyTime;
             }
 
-            public void setApplyTime(String applyTime) {
-                this.applyTime = applyTime;
-            }
-
             public String getRemarkName() {
                 return remarkName;
-            }
-
-            public void setRemarkName(String remarkName) {
-                this.remarkName = remarkName;
             }
 
             public String getRemarkHeadpic() {
                 return remarkHeadpic;
             }
 
-            public void setRemarkHeadpic(String remarkHeadpic) {
-                this.remarkHeadpic = remarkHeadpic;
-            }
-
             public List<String> getTopTime() {
                 return topTime;
-            }
-
-            public void setTopTime(List<String> topTime) {
-                this.topTime = topTime;
             }
         }
     }

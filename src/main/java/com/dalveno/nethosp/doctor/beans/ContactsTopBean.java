@@ -22,56 +22,28 @@ public class ContactsTopBean {
             return ptid;
         }
 
-        public void setPtid(String ptid) {
-            this.ptid = ptid;
-        }
-
         public String getPtname() {
             return ptname;
-        }
-
-        public void setPtname(String ptname) {
-            this.ptname = ptname;
         }
 
         public String getHeadpic() {
             return headpic;
         }
 
-        public void setHeadpic(String headpic) {
-            this.headpic = headpic;
-        }
-
         public String getGender() {
             return gender;
-        }
-
-        public void setGender(String gender) {
-            this.gender = gender;
         }
 
         public String getAge() {
             return age;
         }
 
-        public void setAge(String age) {
-            this.age = age;
-        }
-
         public String getDiagnosis() {
             return diagnosis;
         }
 
-        public void setDiagnosis(String diagnosis) {
-            this.diagnosis = diagnosis;
-        }
-
         public String getApplyTime() {
             return applyTime;
-        }
-
-        public void setApplyTime(String applyTime) {
-            this.applyTime = applyTime;
         }
     }
 }

@@ -38,16 +38,8 @@ public class DeliverBean {
                 return context;
             }
 
-            public void setContext(String context) {
-                this.context = context;
-            }
-
             public String getTime() {
                 return time;
-            }
-
-            public void setTime(String time) {
-                this.time = time;
             }
         }
     }

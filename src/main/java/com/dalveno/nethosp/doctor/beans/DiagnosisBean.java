@@ -32,10 +32,6 @@ public class DiagnosisBean {
         return diagnosis;
     }
 
-    public void setDiagnosis(String diagnosis) {
-        this.diagnosis = diagnosis;
-    }
-
     public boolean isSelect() {
         return select;
     }

@@ -17,24 +17,12 @@ public class DrugDetailBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -51,32 +39,16 @@ public class DrugDetailBean {
             return adviceId;
         }
 
-        public void setAdviceId(String adviceId) {
-            this.adviceId = adviceId;
-        }
-
         public String getStatus() {
             return status;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
         }
 
         public List<DrugTmpBean> getAdviceDrugList() {
             return adviceDrugList;
         }
 
-        public void setAdviceDrugList(List<DrugTmpBean> adviceDrugList) {
-            this.adviceDrugList = adviceDrugList;
-        }
-
         public List<DiagBean> getDiagnosisList() {
             return diagnosisList;
-        }
-
-        public void setDiagnosisList(List<DiagBean> diagnosisList) {
-            this.diagnosisList = diagnosisList;
         }
 
         public static class DiagBean {
@@ -88,16 +60,8 @@ public class DrugDetailBean {
                 return illness_diagnosis_id;
             }
 
-            public void setIllness_diagnosis_id(String illness_diagnosis_id) {
-                this.illness_diagnosis_id = illness_diagnosis_id;
-            }
-
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
         }
     }

@@ -15,24 +15,12 @@ public class DrugDetailUpdateBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -44,16 +32,8 @@ public class DrugDetailUpdateBean {
             return adviceId;
         }
 
-        public void setAdviceId(String adviceId) {
-            this.adviceId = adviceId;
-        }
-
         public List<AdviceDrugListBean> getAdviceDrugList() {
             return adviceDrugList;
-        }
-
-        public void setAdviceDrugList(List<AdviceDrugListBean> adviceDrugList) {
-            this.adviceDrugList = adviceDrugList;
         }
 
         public static class AdviceDrugListBean {
@@ -62,10 +42,6 @@ public class DrugDetailUpdateBean {
 
             public String getAdviceDrugId() {
                 return adviceDrugId;
-            }
-
-            public void setAdviceDrugId(String adviceDrugId) {
-                this.adviceDrugId = adviceDrugId;
             }
         }
     }

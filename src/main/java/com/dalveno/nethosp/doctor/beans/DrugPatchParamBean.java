@@ -14,62 +14,6 @@ public class DrugPatchParamBean {
     private String frequency;
     private String remind;
 
-    public String getCart_id() {
-        return cart_id;
-    }
-
-    public void setCart_id(String cart_id) {
-        this.cart_id = cart_id;
-    }
-
-    public String getNum() {
-        return num;
-    }
-
-    public void setNum(String num) {
-        this.num = num;
-    }
-
-    public String getDosage() {
-        return dosage;
-    }
-
-    public void setDosage(String dosage) {
-        this.dosage = dosage;
-    }
-
-    public String getDosage_unit() {
-        return dosage_unit;
-    }
-
-    public void setDosage_unit(String dosage_unit) {
-        this.dosage_unit = dosage_unit;
-    }
-
-    public String getMethod() {
-        return method;
-    }
-
-    public void setMethod(String method) {
-        this.method = method;
-    }
-
-    public String getFrequency() {
-        return frequency;
-    }
-
-    public void setFrequency(String frequency) {
-        this.frequency = frequency;
-    }
-
-    public String getRemind() {
-        return remind;
-    }
-
-    public void setRemind(String remind) {
-        this.remind = remind;
-    }
-
     public void setParms(YyfCartListBean.DataBean bean) {
         if (bean == null) {
             return;

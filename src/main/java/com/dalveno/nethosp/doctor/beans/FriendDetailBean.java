@@ -9,31 +9,14 @@ import java.util.List;
 public class FriendDetailBean {
 
     private int code;
-    private String msg;
     private DataBean data;
 
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -50,56 +33,28 @@ public class FriendDetailBean {
             return baseInfo;
         }
 
-        public void setBaseInfo(BaseInfoBean baseInfo) {
-            this.baseInfo = baseInfo;
-        }
-
         public String getRecordId() {
             return recordId;
-        }
-
-        public void setRecordId(String recordId) {
-            this.recordId = recordId;
         }
 
         public String getIllnessDesc() {
             return illnessDesc;
         }
 
-        public void setIllnessDesc(String illnessDesc) {
-            this.illnessDesc = illnessDesc;
-        }
-
         public List<String> getIllnessDescPictures() {
             return illnessDescPictures;
-        }
-
-        public void setIllnessDescPictures(List<String> illnessDescPictures) {
-            this.illnessDescPictures = illnessDescPictures;
         }
 
         public List<CoursesBean> getCourses() {
             return courses;
         }
 
-        public void setCourses(List<CoursesBean> courses) {
-            this.courses = courses;
-        }
-
         public List<DiagnosisBean> getDiagnosis() {
             return diagnosis;
         }
 
-        public void setDiagnosis(List<DiagnosisBean> diagnosis) {
-            this.diagnosis = diagnosis;
-        }
-
         public List<LabelItemBean> getTags() {
             return tags;
-        }
-
-        public void setTags(List<LabelItemBean> tags) {
-            this.tags = tags;
         }
 
         /**
@@ -122,80 +77,40 @@ public class FriendDetailBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getSex() {
                 return sex;
-            }
-
-            public void setSex(String sex) {
-                this.sex = sex;
             }
 
             public String getAge() {
                 return age;
             }
 
-            public void setAge(String age) {
-                this.age = age;
-            }
-
             public String getHeadpic() {
                 return headpic;
-            }
-
-            public void setHeadpic(String headpic) {
-                this.headpic = headpic;
             }
 
             public String getPhoneNum() {
                 return phoneNum;
             }
 
-            public void setPhoneNum(String phoneNum) {
-                this.phoneNum = phoneNum;
-            }
-
             public String getHxUsername() {
                 return hxUsername;
-            }
-
-            public void setHxUsername(String hxUsername) {
-                this.hxUsername = hxUsername;
             }
 
             public String getRemarkName() {
                 return remarkName;
             }
 
-            public void setRemarkName(String remarkName) {
-                this.remarkName = remarkName;
-            }
-
             public String getRemarkHeadpic() {
                 return remarkHeadpic;
-            }
-
-            public void setRemarkHeadpic(String remarkHeadpic) {
-                this.remarkHeadpic = remarkHeadpic;
             }
 
             public String getCertificationStatus() {
                 return certificationStatus;
             }
 
-            public void setCertificationStatus(String certificationStatus) {
-                this.certificationStatus = certificationStatus;
-            }
-
             public String getAlreadyBacklist() {
                 return alreadyBacklist;
-            }
-
-            public void setAlreadyBacklist(String alreadyBacklist) {
-                this.alreadyBacklist = alreadyBacklist;
             }
         }
 
@@ -214,40 +129,20 @@ public class FriendDetailBean {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getIllnessRecordId() {
                 return illnessRecordId;
-            }
-
-            public void setIllnessRecordId(String illnessRecordId) {
-                this.illnessRecordId = illnessRecordId;
             }
 
             public String getCourse() {
                 return course;
             }
 
-            public void setCourse(String course) {
-                this.course = course;
-            }
-
             public String getDate() {
                 return date;
             }
 
-            public void setDate(String date) {
-                this.date = date;
-            }
-
             public List<String> getPictures() {
                 return pictures;
-            }
-
-            public void setPictures(List<String> pictures) {
-                this.pictures = pictures;
             }
         }
     }

@@ -8,31 +8,14 @@ import java.util.List;
 public class HeBean {
 
     private int code;
-    private String msg;
     private List<DataBean> data;
 
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     /**
@@ -55,64 +38,32 @@ public class HeBean {
             return ptid;
         }
 
-        public void setPtid(String ptid) {
-            this.ptid = ptid;
-        }
-
         public String getPtname() {
             return ptname;
-        }
-
-        public void setPtname(String ptname) {
-            this.ptname = ptname;
         }
 
         public String getHeadpic() {
             return headpic;
         }
 
-        public void setHeadpic(String headpic) {
-            this.headpic = headpic;
-        }
-
         public String getGender() {
             return gender;
-        }
-
-        public void setGender(String gender) {
-            this.gender = gender;
         }
 
         public String getAge() {
             return age;
         }
 
-        public void setAge(String age) {
-            this.age = age;
-        }
-
         public String getDiagnosis() {
             return diagnosis;
-        }
-
-        public void setDiagnosis(String diagnosis) {
-            this.diagnosis = diagnosis;
         }
 
         public String getRemarkName() {
             return remarkName;
         }
 
-        public void setRemarkName(String remarkName) {
-            this.remarkName = remarkName;
-        }
-
         public String getRemarkHeadpic() {
             return remarkHeadpic;
-        }
-
-        public void setRemarkHeadpic(String remarkHeadpic) {
-            this.remarkHeadpic = remarkHeadpic;
         }
 
         public boolean isTmpBlack() {

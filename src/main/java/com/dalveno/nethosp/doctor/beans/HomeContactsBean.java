@@ -7,41 +7,15 @@ import java.util.List;
  */
 public class HomeContactsBean {
 
-    private int code;
-    private String msg;
     private int count;
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public int getCount() {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     /**
@@ -64,80 +38,40 @@ public class HomeContactsBean {
             return ptid;
         }
 
-        public void setPtid(String ptid) {
-            this.ptid = ptid;
-        }
-
         public String getPtname() {
             return ptname;
-        }
-
-        public void setPtname(String ptname) {
-            this.ptname = ptname;
         }
 
         public String getHeadpic() {
             return headpic;
         }
 
-        public void setHeadpic(String headpic) {
-            this.headpic = headpic;
-        }
-
         public String getGender() {
             return gender;
-        }
-
-        public void setGender(String gender) {
-            this.gender = gender;
         }
 
         public String getAge() {
             return age;
         }
 
-        public void setAge(String age) {
-            this.age = age;
-        }
-
         public String getDiagnosis() {
             return diagnosis;
-        }
-
-        public void setDiagnosis(String diagnosis) {
-            this.diagnosis = diagnosis;
         }
 
         public String getApplyTime() {
             return applyTime;
         }
 
-        public void setApplyTime(String applyTime) {
-            this.applyTime = applyTime;
-        }
-
         public String getRemarkName() {
             return remarkName;
-        }
-
-        public void setRemarkName(String remarkName) {
-            this.remarkName = remarkName;
         }
 
         public String getRemarkHeadpic() {
             return remarkHeadpic;
         }
 
-        public void setRemarkHeadpic(String remarkHeadpic) {
-            this.remarkHeadpic = remarkHeadpic;
-        }
-
         public String getHxUsername() {
             return hxUsername;
-        }
-
-        public void setHxUsername(String hxUsername) {
-            this.hxUsername = hxUsername;
         }
     }
 }

@@ -13,24 +13,12 @@ public class LabelAddBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -44,32 +32,16 @@ public class LabelAddBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getTag() {
             return tag;
-        }
-
-        public void setTag(String tag) {
-            this.tag = tag;
         }
 
         public String getCreateTime() {
             return createTime;
         }
 
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
-        }
-
         public String getRanking() {
             return ranking;
-        }
-
-        public void setRanking(String ranking) {
-            this.ranking = ranking;
         }
     }
 }

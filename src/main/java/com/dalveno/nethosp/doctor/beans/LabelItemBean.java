@@ -35,20 +35,8 @@ public class LabelItemBean implements Serializable {
         return count;
     }
 
-    public void setCount(String count) {
-        this.count = count;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
-
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
-    }
-
-    public String getRanking() {
-        return ranking;
     }
 
     public void setRanking(String ranking) {

@@ -15,24 +15,12 @@ public class MessageBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -52,80 +40,40 @@ public class MessageBean {
             return ptid;
         }
 
-        public void setPtid(String ptid) {
-            this.ptid = ptid;
-        }
-
         public String getPtname() {
             return ptname;
-        }
-
-        public void setPtname(String ptname) {
-            this.ptname = ptname;
         }
 
         public String getHeadpic() {
             return headpic;
         }
 
-        public void setHeadpic(String headpic) {
-            this.headpic = headpic;
-        }
-
         public String getRemarkName() {
             return remarkName;
-        }
-
-        public void setRemarkName(String remarkName) {
-            this.remarkName = remarkName;
         }
 
         public String getRemarkHeadpic() {
             return remarkHeadpic;
         }
 
-        public void setRemarkHeadpic(String remarkHeadpic) {
-            this.remarkHeadpic = remarkHeadpic;
-        }
-
         public String getHxUsername() {
             return hxUsername;
-        }
-
-        public void setHxUsername(String hxUsername) {
-            this.hxUsername = hxUsername;
         }
 
         public String getCertificationStatus() {
             return certificationStatus;
         }
 
-        public void setCertificationStatus(String certificationStatus) {
-            this.certificationStatus = certificationStatus;
-        }
-
         public String getLastMsg() {
             return lastMsg;
-        }
-
-        public void setLastMsg(String lastMsg) {
-            this.lastMsg = lastMsg;
         }
 
         public String getLastTimeStr() {
             return lastTimeStr;
         }
 
-        public void setLastTimeStr(String lastTimeStr) {
-            this.lastTimeStr = lastTimeStr;
-        }
-
         public Integer getUnreadNum() {
             return unreadNum;
-        }
-
-        public void setUnreadNum(Integer unreadNum) {
-            this.unreadNum = unreadNum;
         }
     }
 }

@@ -14,24 +14,12 @@ public class MineBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -51,80 +39,40 @@ public class MineBean {
             return doctorId;
         }
 
-        public void setDoctorId(String doctorId) {
-            this.doctorId = doctorId;
-        }
-
         public String getPhoneNumber() {
             return phoneNumber;
-        }
-
-        public void setPhoneNumber(String phoneNumber) {
-            this.phoneNumber = phoneNumber;
         }
 
         public String getExamineStatus() {
             return examineStatus;
         }
 
-        public void setExamineStatus(String examineStatus) {
-            this.examineStatus = examineStatus;
-        }
-
         public String getDocHeadpicUrl() {
             return docHeadpicUrl;
-        }
-
-        public void setDocHeadpicUrl(String docHeadpicUrl) {
-            this.docHeadpicUrl = docHeadpicUrl;
         }
 
         public String getDoctorName() {
             return doctorName;
         }
 
-        public void setDoctorName(String doctorName) {
-            this.doctorName = doctorName;
-        }
-
         public String getGender() {
             return gender;
-        }
-
-        public void setGender(String gender) {
-            this.gender = gender;
         }
 
         public String getDocTitle() {
             return docTitle;
         }
 
-        public void setDocTitle(String docTitle) {
-            this.docTitle = docTitle;
-        }
-
         public String getHospitalName() {
             return hospitalName;
-        }
-
-        public void setHospitalName(String hospitalName) {
-            this.hospitalName = hospitalName;
         }
 
         public String getProfessional() {
             return professional;
         }
 
-        public void setProfessional(String professional) {
-            this.professional = professional;
-        }
-
         public String getIntroduction() {
             return introduction;
-        }
-
-        public void setIntroduction(String introduction) {
-            this.introduction = introduction;
         }
     }
 }

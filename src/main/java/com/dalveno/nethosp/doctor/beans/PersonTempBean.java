@@ -25,96 +25,48 @@ public class PersonTempBean {
         return hospitalName;
     }
 
-    public void setHospitalName(String hospitalName) {
-        this.hospitalName = hospitalName;
-    }
-
     public String getHospitalId() {
         return hospitalId;
-    }
-
-    public void setHospitalId(String hospitalId) {
-        this.hospitalId = hospitalId;
     }
 
     public String getBadgePicUrl() {
         return badgePicUrl;
     }
 
-    public void setBadgePicUrl(String badgePicUrl) {
-        this.badgePicUrl = badgePicUrl;
-    }
-
     public String getDocTitle() {
         return docTitle;
-    }
-
-    public void setDocTitle(String docTitle) {
-        this.docTitle = docTitle;
     }
 
     public String getDocId() {
         return docId;
     }
 
-    public void setDocId(String docId) {
-        this.docId = docId;
-    }
-
     public String getDepartmentName() {
         return departmentName;
-    }
-
-    public void setDepartmentName(String departmentName) {
-        this.departmentName = departmentName;
     }
 
     public String getDepartmentId() {
         return departmentId;
     }
 
-    public void setDepartmentId(String departmentId) {
-        this.departmentId = departmentId;
-    }
-
     public String getProfessional() {
         return professional;
-    }
-
-    public void setProfessional(String professional) {
-        this.professional = professional;
     }
 
     public String getIntroduction() {
         return introduction;
     }
 
-    public void setIntroduction(String introduction) {
-        this.introduction = introduction;
-    }
-
     public String getDigitalSignUrl() {
         return digitalSignUrl;
-    }
-
-    public void setDigitalSignUrl(String digitalSignUrl) {
-        this.digitalSignUrl = digitalSignUrl;
     }
 
     public List<FailBean> getFailBeanList() {
         return failBeanList;
     }
 
-    public void setFailBeanList(List<FailBean> failBeanList) {
-        this.failBeanList = failBeanList;
-    }
-
     public long getStartTime() {
         return startTime;
-    }
-
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
     }
 
     public void setTmpData(String hospitalName, String hospitalId, String badgePicUrl, String docTitle,

@@ -17,32 +17,16 @@ public class PicTempBean {
         return back;
     }
 
-    public void setBack(String back) {
-        this.back = back;
-    }
-
     public String getFront() {
         return front;
-    }
-
-    public void setFront(String front) {
-        this.front = front;
     }
 
     public List<FailBean> getFailBeanList() {
         return failBeanList;
     }
 
-    public void setFailBeanList(List<FailBean> failBeanList) {
-        this.failBeanList = failBeanList;
-    }
-
     public long getStartTime() {
         return startTime;
-    }
-
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
     }
 
     public void setTmpData(String back, String front, List<FailBean> failBeanList, long startTime) {

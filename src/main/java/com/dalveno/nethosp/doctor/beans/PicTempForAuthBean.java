@@ -20,56 +20,28 @@ public class PicTempForAuthBean {
         return back;
     }
 
-    public void setBack(String back) {
-        this.back = back;
-    }
-
     public String getFront() {
         return front;
-    }
-
-    public void setFront(String front) {
-        this.front = front;
     }
 
     public List<FailBean> getFailBeanList() {
         return failBeanList;
     }
 
-    public void setFailBeanList(List<FailBean> failBeanList) {
-        this.failBeanList = failBeanList;
-    }
-
     public String getDocHeadpicUrl() {
         return docHeadpicUrl;
-    }
-
-    public void setDocHeadpicUrl(String docHeadpicUrl) {
-        this.docHeadpicUrl = docHeadpicUrl;
     }
 
     public String getDoctorName() {
         return doctorName;
     }
 
-    public void setDoctorName(String doctorName) {
-        this.doctorName = doctorName;
-    }
-
     public int getGender() {
         return gender;
     }
 
-    public void setGender(int gender) {
-        this.gender = gender;
-    }
-
     public long getStartTime() {
         return startTime;
-    }
-
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
     }
 
     public void setTmpData(String back, String front, List<FailBean> failBeanList, String docHeadpicUrl,

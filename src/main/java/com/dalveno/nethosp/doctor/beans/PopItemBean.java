@@ -9,10 +9,6 @@ public class PopItemBean {
     private String name;
     private Integer url;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

@@ -14,10 +14,6 @@ public class SettingBean {
             public String getName() {
                 return name;
             }
-
-            public void setName(String name) {
-                this.name = name;
-            }
         }
     }
 }

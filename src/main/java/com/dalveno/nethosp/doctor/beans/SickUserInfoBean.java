@@ -13,24 +13,12 @@ public class SickUserInfoBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -50,48 +38,24 @@ public class SickUserInfoBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getSex() {
             return sex;
-        }
-
-        public void setSex(String sex) {
-            this.sex = sex;
         }
 
         public String getAge() {
             return age;
         }
 
-        public void setAge(String age) {
-            this.age = age;
-        }
-
         public String getHeadpic() {
             return headpic;
-        }
-
-        public void setHeadpic(String headpic) {
-            this.headpic = headpic;
         }
 
         public String getPhoneNum() {
             return phoneNum;
         }
 
-        public void setPhoneNum(String phoneNum) {
-            this.phoneNum = phoneNum;
-        }
-
         public String isAlreadyFriend() {
             return isAlreadyFriend;
-        }
-
-        public void setAlreadyFriend(String isAlreadyFriend) {
-            this.isAlreadyFriend = isAlreadyFriend;
         }
     }
 }

@@ -15,24 +15,12 @@ public class TradesModelBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     /**
@@ -44,10 +32,6 @@ public class TradesModelBean {
         private String name;
         private String value;
         private String sort;
-
-        public String getId() {
-            return id;
-        }
 
         public void setId(String id) {
             this.id = id;
@@ -67,10 +51,6 @@ public class TradesModelBean {
 
         public void setValue(String value) {
             this.value = value;
-        }
-
-        public String getSort() {
-            return sort;
         }
 
         public void setSort(String sort) {

@@ -6,31 +6,14 @@ package com.dalveno.nethosp.doctor.beans;
 public class UploadLogoBean {
 
     private String code;
-    private String msg;
     private DataBean data;
 
     public String getCode() {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -42,16 +25,8 @@ public class UploadLogoBean {
             return url;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
         public String getRealm() {
             return realm;
-        }
-
-        public void setRealm(String realm) {
-            this.realm = realm;
         }
     }
 }

@@ -13,24 +13,12 @@ public class WithdrawlMsgBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -42,16 +30,8 @@ public class WithdrawlMsgBean {
             return min_withdrawal_amount;
         }
 
-        public void setMin_withdrawal_amount(String min_withdrawal_amount) {
-            this.min_withdrawal_amount = min_withdrawal_amount;
-        }
-
         public String getMsg() {
             return msg;
-        }
-
-        public void setMsg(String msg) {
-            this.msg = msg;
         }
     }
 }

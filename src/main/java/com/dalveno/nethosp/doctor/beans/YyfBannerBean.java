@@ -6,17 +6,7 @@ import java.util.List;
  * Pharmacy banner.
  */
 public class YyfBannerBean {
-    private int code;
-    private String msg;
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -33,10 +23,6 @@ public class YyfBannerBean {
 
         public String getPic() {
             return pic;
-        }
-
-        public void setPic(String pic) {
-            this.pic = pic;
         }
 
         public String getJump_type() {

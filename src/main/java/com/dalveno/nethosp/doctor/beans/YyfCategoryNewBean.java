@@ -9,31 +9,14 @@ import java.util.List;
 public class YyfCategoryNewBean {
 
     private int code;
-    private String msg;
     private List<DataBean> data;
 
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -71,10 +54,6 @@ public class YyfCategoryNewBean {
             return sonList;
         }
 
-        public void setSonList(List<SonListBean> sonList) {
-            this.sonList = sonList;
-        }
-
         /**
          * number is the cart count shown on the category, as text.
          */
@@ -89,16 +68,8 @@ public class YyfCategoryNewBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getType_name() {
                 return type_name;
-            }
-
-            public void setType_name(String type_name) {
-                this.type_name = type_name;
             }
 
             public String getNumber() {

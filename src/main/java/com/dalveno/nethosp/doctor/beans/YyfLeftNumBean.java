@@ -6,17 +6,7 @@ import java.util.List;
  * Cart counts per second-level category.
  */
 public class YyfLeftNumBean {
-    private int code;
-    private String msg;
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -31,16 +21,8 @@ public class YyfLeftNumBean {
             return gc_id_2;
         }
 
-        public void setGc_id_2(String gc_id_2) {
-            this.gc_id_2 = gc_id_2;
-        }
-
         public String getCart_num() {
             return cart_num;
-        }
-
-        public void setCart_num(String cart_num) {
-            this.cart_num = cart_num;
         }
     }
 }

@@ -22,9 +22,7 @@ public class ChatsActivity extends AppCompatActivity {
     /** 患者 id */
     public static final String EXTRA_PATIENT_ID = "ptid";
     public static final String EXTRA_PT_NAME = "ptName";
-    public static final String EXTRA_PT_HEADPIC = "ptHeadpic";
     public static final String EXTRA_REMARK_NAME = "remarkName";
-    public static final String EXTRA_REMARK_HEADPIC = "remarkHeadpic";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

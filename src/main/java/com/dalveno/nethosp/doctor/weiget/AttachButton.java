@@ -20,10 +20,6 @@ public class AttachButton extends AppCompatImageView {
     private boolean mIsDrag;
     private final int mTouchSlop;
 
-    public AttachButton(Context context) {
-        this(context, null);
-    }
-
     public AttachButton(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

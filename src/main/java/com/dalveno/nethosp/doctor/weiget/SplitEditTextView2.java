@@ -24,18 +24,8 @@ public class SplitEditTextView2 extends AppCompatEditText {
     private final RectF mRect = new RectF();
     private OnInputListener mOnInputListener;
 
-    public SplitEditTextView2(Context context) {
-        super(context);
-        init();
-    }
-
     public SplitEditTextView2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public SplitEditTextView2(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 
