@@ -33,8 +33,6 @@ import com.dalveno.nethosp.doctor.beans.DrugParamBean;
 import com.dalveno.nethosp.doctor.hx.ChatsActivity;
 import com.dalveno.nethosp.doctor.hx.SendMessageUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
