@@ -356,7 +356,7 @@ public class DrugSearchListActivity extends BaseActivity {
         long numberNew = 0;
         if (clickType == 2) {
             if (number.equals("1")) {
-                yyfDelCart(productId, rul);
+                cartRequest(mYyfAction.yyfDelCart(mPatientId, productId, rul), productId, null);
                 return;
             }
             numberNew = -1;
@@ -366,13 +366,15 @@ public class DrugSearchListActivity extends BaseActivity {
             } catch (Exception e) {
             }
         }
-        yyfAddCart(productId, rul, "" + numberNew);
+        cartRequest(mYyfAction.yyfAddCart(mPatientId, productId, rul, "1", "" + numberNew), productId, rul);
     }
 
-    //加入医嘱
-    private void yyfAddCart(final String productId, final String rul, String number) {
+    /**
+     * 加入或删除医嘱；成功后 ruleId 为空表示已移出
+     */
+    private void cartRequest(RequestBean request, final String productId, final String ruleId) {
         onDialogStart();
-        mYyfAction.yyfAddCart(mPatientId, productId, rul, "1", number).setiRequestListener(new RequestBean.IRequestListener<BaseBean>() {
+        request.setiRequestListener(new RequestBean.IRequestListener<BaseBean>() {
             @Override
             public void onSuccess(String Tag, BaseBean data) {
                 onDialogEnd();
@@ -380,37 +382,7 @@ public class DrugSearchListActivity extends BaseActivity {
                     return;
                 }
                 if (data.getCode() == 200) {
-                    setExistCard(productId, rul);
-                    mCartView.getCartList();
-                } else {
-                    showToast(DrugSearchListActivity.this, "" + data.getMsg());
-                }
-            }
-
-            @Override
-            public void onError(String message) {
-                onDialogEnd();
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                onDialogEnd();
-            }
-        });
-    }
-
-    //删除医嘱
-    private void yyfDelCart(final String productId, String rul) {
-        onDialogStart();
-        mYyfAction.yyfDelCart(mPatientId, productId, rul).setiRequestListener(new RequestBean.IRequestListener<BaseBean>() {
-            @Override
-            public void onSuccess(String Tag, BaseBean data) {
-                onDialogEnd();
-                if (data == null) {
-                    return;
-                }
-                if (data.getCode() == 200) {
-                    setExistCard(productId, null);
+                    setExistCard(productId, ruleId);
                     mCartView.getCartList();
                 } else {
                     showToast(DrugSearchListActivity.this, "" + data.getMsg());

@@ -1,71 +1,19 @@
 package com.dalveno.nethosp.doctor.weiget;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dalveno.nethosp.doctor.R;
 import com.dalveno.nethosp.doctor.adapter.AdvicePopAdapter;
 import com.dalveno.nethosp.doctor.beans.AdviceItemBean;
-import com.dalveno.nethosp.doctor.utils.SystemHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 医嘱输入项（剂量单位、用法、频次等）的下拉候选列表，用 showAsDropDown 显示在输入框下方。
- * width 按 dp 计，0 时取 80dp；点一项回调 clickItem(position) 并关闭。
+ * 医嘱输入项（剂量单位、用法、频次等）的下拉候选列表，窗口同 UnderPopwin。
  */
-public class AdvicePopwin extends PopupWindow {
-
-    public View view;
-    public Context context;
-    private List<AdviceItemBean> mBeans = new ArrayList<>();
-    private boolean isShowDivide;
-    private ClickItem clickItem;
+public class AdvicePopwin extends UnderPopwin {
 
     public AdvicePopwin(Context context, List<AdviceItemBean> mBeans, int width, boolean isShowDivide) {
-        this.context = context;
-        this.view = LayoutInflater.from(context).inflate(R.layout.advice_popwin, null);
-        this.setContentView(view);
-        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.setWidth(SystemHelper.dp2px(width == 0 ? 80 : width));
-        this.setFocusable(true);
-        this.setOutsideTouchable(true);
-        if (mBeans != null) {
-            this.mBeans = mBeans;
-        }
-        this.isShowDivide = isShowDivide;
-        initView();
-    }
-
-    public interface ClickItem {
-        void clickItem(int position);
-    }
-
-    public void setClickItem(ClickItem clickItem) {
-        this.clickItem = clickItem;
-    }
-
-    private void initView() {
-        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        AdvicePopAdapter adapter = new AdvicePopAdapter(mBeans, isShowDivide);
-        recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (clickItem != null) {
-                    clickItem.clickItem(position);
-                }
-                dismiss();
-            }
-        });
+        super(context, new AdvicePopAdapter(mBeans != null ? mBeans : new ArrayList<AdviceItemBean>(), isShowDivide), width);
     }
 }

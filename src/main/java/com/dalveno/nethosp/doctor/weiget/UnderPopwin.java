@@ -24,39 +24,21 @@ import java.util.List;
  */
 public class UnderPopwin extends PopupWindow {
 
-    public View view;
-    public Context context;
-    private List<DictionaryBean.DataBean> mBeans = new ArrayList<>();
-    private boolean isShowDivide;
     private ClickItem clickItem;
 
     public UnderPopwin(Context context, List<DictionaryBean.DataBean> mBeans, int width, boolean isShowDivide) {
-        this.context = context;
-        this.view = LayoutInflater.from(context).inflate(R.layout.advice_popwin, null);
+        this(context, new UnderPopAdapter(mBeans != null ? mBeans : new ArrayList<DictionaryBean.DataBean>(), isShowDivide), width);
+    }
+
+    UnderPopwin(Context context, BaseQuickAdapter<?, ?> adapter, int width) {
+        View view = LayoutInflater.from(context).inflate(R.layout.advice_popwin, null);
         this.setContentView(view);
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setWidth(SystemHelper.dp2px(width == 0 ? 80 : width));
         this.setFocusable(true);
         this.setOutsideTouchable(true);
-        if (mBeans != null) {
-            this.mBeans = mBeans;
-        }
-        this.isShowDivide = isShowDivide;
-        initView();
-    }
-
-    public interface ClickItem {
-        void clickItem(int position);
-    }
-
-    public void setClickItem(ClickItem clickItem) {
-        this.clickItem = clickItem;
-    }
-
-    private void initView() {
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        UnderPopAdapter adapter = new UnderPopAdapter(mBeans, isShowDivide);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -67,5 +49,13 @@ public class UnderPopwin extends PopupWindow {
                 dismiss();
             }
         });
+    }
+
+    public interface ClickItem {
+        void clickItem(int position);
+    }
+
+    public void setClickItem(ClickItem clickItem) {
+        this.clickItem = clickItem;
     }
 }
