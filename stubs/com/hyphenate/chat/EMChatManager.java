@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /*
  * Stand-in for the Hyphenate chat SDK's EMChatManager. There is no chat server here: a sent message is
  * stored in the peer's in-memory conversation and reported sent; a message "from the peer" comes in
- * through receiveMessage (a stand-in hook for tests and the start runner).
+ * through receiveMessage.
  */
 public class EMChatManager {
     private final Map<String, EMConversation> conversations = new LinkedHashMap<>();

@@ -3,9 +3,9 @@
 // onReceive turns each broadcast into one of the callbacks the app overrides.
 //
 // There is no push cloud here. A message or notification is handed in with the static deliver*
-// methods (by a test or the start runner); they only deliver after the app has registered through
-// CloudPushService.register, as the cloud reaches registered devices only. Each sends a broadcast to
-// the app's own package, which reaches the registered receiver.
+// methods; they only deliver after the app has registered through CloudPushService.register, as the
+// cloud reaches registered devices only. Each sends a broadcast to the app's own package, which
+// reaches the registered receiver.
 package com.alibaba.sdk.android.push;
 
 import android.app.Notification;
