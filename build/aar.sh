@@ -2,7 +2,7 @@
 # Run by Maven in generate-sources (see pom.xml): turns the AARs copied to target/aars into what javac and Robolectric need.
 #  - classes.jar and libs/*.jar of each AAR are unpacked into target/classes
 #  - each AAR's res/ and the app's src/main/res are compiled with aapt2, then linked against Android's framework-res.apk
-#    (with the app's src/main/assets)
+#    (with the app's src/main/assets and target/assets, where Maven unpacked pdf.js)
 #    into target/resources.ap_, with R classes (final fields) for the app and for each library in target/generated-sources/r
 #  - target/test-classes/com/android/tools/test_config.properties tells Robolectric where the manifest and resources are
 # Directories can be changed through the environment (used to make copies outside target/).
@@ -42,7 +42,7 @@ if [ -d "$APPRES" ] && [ -n "$(ls -A "$APPRES")" ]; then
   zips+=("$WORK/app.zip")
 fi
 rargs=(); for z in "${zips[@]}"; do rargs+=(-R "$z"); done
-[ -d "$ROOT/src/main/assets" ] && rargs+=(-A "$ROOT/src/main/assets")
+for a in "$ROOT/src/main/assets" "$ROOT/target/assets"; do [ -d "$a" ] && rargs+=(-A "$a"); done
 rm -rf "$WORK/r"; mkdir -p "$WORK/r"
 aapt2 link -I "$FRAMEWORK" --manifest "$MANIFEST" --auto-add-overlay "${rargs[@]}" \
   --java "$WORK/r" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -o "$APK"

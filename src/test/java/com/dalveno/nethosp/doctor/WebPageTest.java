@@ -23,6 +23,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipFile;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -94,7 +95,17 @@ public class WebPageTest extends AppTestBase {
                 new Intent(app(), WebPDFJSActivity.class).putExtra("url", pdf).putExtra("title", "处方笺"));
         android.webkit.WebView inner = inner(viewer.findViewById(R.id.web_view));
         assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=" + pdf, shadowOf(inner).getLastLoadedUrl());
-        assertTrue(asset("pdfjs/web/viewer.html").contains("get('file')"));
+        // the viewer and the pdf.js it loads (unpacked from the webjar at build time) are packed as assets
+        String html = asset("pdfjs/web/viewer.html");
+        assertTrue(html.contains("get('file')"));
+        try (ZipFile apk = new ZipFile("target/resources.ap_")) {
+            for (String f : new String[] {"build/pdf.min.js", "build/pdf.worker.min.js", "cmaps/UniGB-UCS2-H.bcmap"}) {
+                assertTrue(apk.getEntry("assets/pdfjs/" + f).getSize() > 0);
+            }
+        }
+        for (String ref : new String[] {"../build/pdf.min.js", "../build/pdf.worker.min.js", "'../cmaps/'"}) {
+            assertTrue(html.contains(ref));
+        }
         try (InputStream in = new java.net.URL(pdf).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.US_ASCII).startsWith("%PDF-"));
         }
