@@ -22,12 +22,8 @@ import com.dalveno.nethosp.doctor.activitys.LogOffActivity;
 import com.dalveno.nethosp.doctor.activitys.LogOffStateActivity;
 import com.dalveno.nethosp.doctor.activitys.LoginActivity;
 import com.dalveno.nethosp.doctor.activitys.MainActivity;
-import com.dalveno.nethosp.doctor.activitys.SplashActivity;
-import com.dalveno.nethosp.doctor.activitys.UserAgreeActivity;
-import com.dalveno.nethosp.doctor.activitys.WelcomeAct;
 import com.dalveno.nethosp.doctor.loginflow.PerfectPerActivity;
 import com.dalveno.nethosp.doctor.loginflow.YzmActivity;
-import com.dalveno.nethosp.doctor.loginflow.my.core.JYLoginUtils;
 import com.dalveno.nethosp.doctor.utils.LoginUtil;
 import com.dalveno.nethosp.doctor.utils.ShareUtil;
 import com.dalveno.nethosp.doctor.weiget.CollectDialog;
@@ -35,7 +31,7 @@ import com.dalveno.nethosp.doctor.weiget.CollectDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Log in by SMS code (a new number registers), legal pages, one-click fallback, session expiry, account log-off. */
+/** Log in by SMS code (a new number registers), legal pages, session expiry, account log-off. */
 public class LoginTest extends AppTestBase {
 
 
@@ -147,16 +143,6 @@ public class LoginTest extends AppTestBase {
         WebView web = page.findViewById(R.id.webView);
         waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("隐私政策"));
-    }
-
-    @Test
-    public void oneClickLoginFallsBackToLoginScreen() {
-        launch(SplashActivity.class);
-        click(follow(UserAgreeActivity.class), R.id.tv_agree);
-        follow(WelcomeAct.class);
-        MainActivity main = follow(MainActivity.class);
-        assertTrue(new JYLoginUtils(main).initPreVerify());
-        follow(LoginActivity.class);
     }
 
     @Test

@@ -20,9 +20,16 @@ import com.dalveno.nethosp.doctor.activitys.LoginActivity;
 import com.dalveno.nethosp.doctor.activitys.MainActivity;
 import com.dalveno.nethosp.doctor.activitys.PatientOrderActivity;
 import com.dalveno.nethosp.doctor.activitys.SickListActivity;
+import com.dalveno.nethosp.doctor.activitys.SplashActivity;
+import com.dalveno.nethosp.doctor.activitys.UserAgreeActivity;
 import com.dalveno.nethosp.doctor.activitys.WalletDetailActivity;
+import com.dalveno.nethosp.doctor.activitys.WelcomeAct;
 import com.dalveno.nethosp.doctor.loginflow.QualificationActivity;
+import com.dalveno.nethosp.doctor.utils.SystemHelper;
 import com.dalveno.nethosp.doctor.weiget.IOSDialog;
+import com.mob.tools.utils.SharePrefrenceHelper;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -120,10 +127,22 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void withoutSessionEntriesAskForLogin() {
-        MainActivity main = openMine();
+    public void withoutSessionEntriesTryOneClickLoginThenLoginScreen() throws Exception {
+        // a fresh process: the consent sets the SDKs up (SystemHelper.initAPP) for this app
+        Field inited = SystemHelper.class.getDeclaredField("appInited");
+        inited.setAccessible(true);
+        inited.setBoolean(null, false);
+        launch(SplashActivity.class);
+        click(follow(UserAgreeActivity.class), R.id.tv_agree);
+        follow(WelcomeAct.class);
+        MainActivity main = follow(MainActivity.class);
+        click(main, R.id.tab_mine);
         assertEquals("未登录", text(main, R.id.doctor_name_tv));
         click(main, R.id.sick_ll);
+        // the carrier's one-click login ran first (it stores MobTech's privacy grant); unsupported here, it falls back
+        SharePrefrenceHelper mob = new SharePrefrenceHelper(app());
+        mob.open("privacy", 1);
+        assertTrue(mob.getBoolean("isGrant"));
         opens(LoginActivity.class);
         clickMenu(main, "黑名单");
         opens(LoginActivity.class);

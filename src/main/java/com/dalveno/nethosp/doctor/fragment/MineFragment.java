@@ -31,6 +31,7 @@ import com.dalveno.nethosp.doctor.beans.PageBannerBean;
 import com.dalveno.nethosp.doctor.beans.ThreeEvent;
 import com.dalveno.nethosp.doctor.httpapi.RequestBean;
 import com.dalveno.nethosp.doctor.loginflow.QualificationActivity;
+import com.dalveno.nethosp.doctor.loginflow.my.core.JYLoginUtils;
 import com.dalveno.nethosp.doctor.netmvp.action.LoginActionImpl;
 import com.dalveno.nethosp.doctor.utils.DownLoadApkUtils;
 import com.dalveno.nethosp.doctor.utils.LoginUtil;
@@ -111,7 +112,7 @@ public class MineFragment extends BaseFragment {
 
     private void onMenuClick(String name) {
         if (!LoginUtil.isLogin(getActivity())) {
-            openActivity(LoginActivity.class);
+            toLogin();
             return;
         }
         switch (name) {
@@ -144,7 +145,7 @@ public class MineFragment extends BaseFragment {
 
     public void onClick(View view) {
         if (!LoginUtil.isLogin(getActivity())) {
-            openActivity(LoginActivity.class);
+            toLogin();
             return;
         }
         switch (view.getId()) {
@@ -174,6 +175,13 @@ public class MineFragment extends BaseFragment {
             case R.id.sick_ll:
                 openActivity(SickListActivity.class);
                 break;
+        }
+    }
+
+    //未登录：先试本机号码一键登录，不支持时进登录页
+    private void toLogin() {
+        if (!new JYLoginUtils(getActivity()).initPreVerify()) {
+            openActivity(LoginActivity.class);
         }
     }
 
