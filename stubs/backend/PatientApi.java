@@ -380,6 +380,10 @@ final class PatientApi {
             p.addProperty("lastTimeStr", now());
             return null;
         });
+        s.d("msg/unread/empty/{ptid}", r -> {
+            patient(s, r, r.v("ptid")).addProperty("unreadNum", 0);
+            return null;
+        });
         s.d("msg/del/{ptid}", r -> {
             JsonObject p = patient(s, r, r.v("ptid"));
             p.addProperty("lastMsg", "");

@@ -22,12 +22,16 @@ import com.dalveno.nethosp.doctor.hx.ChatsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The message tab: conversations from the stand-in's msg/queue, delete, open a chat. */
+/** The message tab: conversations from the stand-in's msg/queue, delete, open a chat (clears its unread count). */
 public class MessageListTest extends AppTestBase {
 
     @Test
     public void messageTabShowsConversationsAndOpensChat() {
         loginAs(DOCTOR);
+        // two unread messages of the patient (a chat opened by an earlier test has cleared the seeded count)
+        synchronized (BACKEND) {
+            patient("2001").addProperty("unreadNum", 2);
+        }
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.tab_message);
         View row = row(main, "王建国");
@@ -51,6 +55,8 @@ public class MessageListTest extends AppTestBase {
         row(main, "王建国").findViewById(R.id.content_ll).performClick();
         ChatsActivity chat = follow(ChatsActivity.class);
         assertEquals("王建国", ((TextView) chat.findViewById(R.id.tv_chat_title)).getText().toString());
+        // opening the chat cleared the patient's unread count: the reloaded list shows no badge
+        waitUntil(() -> row(main, "王建国").findViewById(R.id.num_tv).getVisibility() == View.GONE);
     }
 
     @Test

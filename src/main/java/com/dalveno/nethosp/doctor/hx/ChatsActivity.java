@@ -8,7 +8,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalveno.nethosp.doctor.R;
+import com.dalveno.nethosp.doctor.beans.BaseBean;
+import com.dalveno.nethosp.doctor.beans.ThreeEvent;
+import com.dalveno.nethosp.doctor.httpapi.RequestBean;
+import com.dalveno.nethosp.doctor.netmvp.action.LoginActionImpl;
 import com.dalveno.nethosp.doctor.utils.PathConstant;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 与患者的单聊页：标题为备注名（无则患者姓名），内容为 ChatFragment。
@@ -37,6 +43,8 @@ public class ChatsActivity extends AppCompatActivity {
                 : !TextUtils.isEmpty(ptName) ? ptName : hxUsername);
         findViewById(R.id.iv_chat_back).setOnClickListener(v -> finish());
 
+        clearUnread(getIntent().getStringExtra(EXTRA_PATIENT_ID));
+
         if (savedInstanceState == null) {
             Bundle args = new Bundle();
             args.putString("conversationId", hxUsername);
@@ -49,5 +57,23 @@ public class ChatsActivity extends AppCompatActivity {
                     .replace(R.id.fl_chat_fragment, fragment)
                     .commit();
         }
+    }
+
+    /** 打开会话即清零该患者的未读数，并让消息列表重新加载 */
+    private void clearUnread(String ptid) {
+        new LoginActionImpl(this).clear_msg(ptid).setiRequestListener(new RequestBean.IRequestListener<BaseBean>() {
+            @Override
+            public void onSuccess(String Tag, BaseBean data) {
+                EventBus.getDefault().post(new ThreeEvent("send_message"));
+            }
+
+            @Override
+            public void onError(String Tag) {
+            }
+
+            @Override
+            public void onFailure(int code, String Tag) {
+            }
+        });
     }
 }

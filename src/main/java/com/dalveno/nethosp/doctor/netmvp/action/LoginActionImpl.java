@@ -100,6 +100,10 @@ public class LoginActionImpl extends BaseActionImpl {
         return get(mImpl.class_type(searchContent, page));
     }
 
+    public RequestBean clear_msg(String ptid) {
+        return post(mImpl.clear_msg(ptid));
+    }
+
     public RequestBean commit_bingqing(String recordId, String desc, List<String> pictures) {
         return json(mImpl.commit_bingqing(recordId, desc, pictures), "recordId", recordId, "desc", desc, "pictures", list(pictures));
     }
