@@ -19,6 +19,7 @@ import com.dalveno.nethosp.doctor.hx.ChatsActivity;
 import com.dalveno.nethosp.doctor.hx.VideoCallActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.EaseIM;
 
 import java.util.List;
 
@@ -59,6 +60,13 @@ public class CallTest extends AppTestBase {
         assertTrue(call.isFinishing());
         List<EMMessage> all = EMClient.getInstance().chatManager().getConversation("pt2001").getAllMessages();
         assertEquals("[语音通话] 对方无应答", all.get(all.size() - 1).getBody().toString());
+    }
+
+    @Test
+    public void doctorsOwnNameFromHomeTabIsTheChatAndCallNickname() {
+        signedIn();
+        // the home tab stores the doctor's name with the avatar; the chat's and calls' profile of the doctor reads it
+        waitUntil(() -> "李明".equals(EaseIM.getInstance().getUserProvider().getUser("doc1001").getNickname()));
     }
 
     private VideoCallActivity startCall(ChatsActivity chat, String item) {

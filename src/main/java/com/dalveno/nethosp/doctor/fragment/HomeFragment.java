@@ -551,6 +551,7 @@ public class HomeFragment extends BaseFragment {
     private void setInfo(MineBean.DataBean mDataBean) {
         try {
             AppConfig.setDocAva(getActivity(), mDataBean.getDocHeadpicUrl());
+            AppConfig.setDocName(getActivity(), mDataBean.getDoctorName());
             SystemHelper.updateInfo(getActivity());
             // Binds the push account to the doctor id; this is skipped for an empty id or when no
             // push service is available.

@@ -40,6 +40,10 @@ public class AppConfig {
         return new ShareUtil(context).GetContent(KEY_DOC_AVA);
     }
 
+    public static void setDocName(Context context, String name) {
+        new ShareUtil(context).SetContent(KEY_DOC_NAME, name);
+    }
+
     public static String getDocName(Context context) {
         return new ShareUtil(context).GetContent(KEY_DOC_NAME);
     }
