@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -64,7 +65,7 @@ public class PrescribeTest extends AppTestBase {
     }
 
     @Test
-    public void pickDrugInPharmacyChooseFrequencyAndSend() {
+    public void pickDrugInPharmacyChooseFrequencyAndSend() throws Exception {
         ActivityController<AddUnderActivity> c = openPrescription("陈志强");
         AddUnderActivity add = c.get();
         waitText(add, "冠心病");
@@ -80,9 +81,11 @@ public class PrescribeTest extends AppTestBase {
         tapView(row.findViewById(R.id.item_menu_content_jia));
         // the category's badge counts the cart's items in it
         waitUntil(() -> findText(shop.findViewById(R.id.left_recycleview), "1") != null);
-        click(shop, R.id.back_layout);
-        assertTrue(shop.isFinishing());
-        c.restart().resume();
+        // 选好了 starts AddUnderActivity, singleTask: the system brings back the one being written, its patient kept
+        click(shop, R.id.add_submit_tv);
+        Intent chosen = nextStarted();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app().getPackageManager().getActivityInfo(chosen.getComponent(), 0).launchMode);
+        c.newIntent(chosen).restart().resume();
         idle();
 
         waitText(add, "苯磺酸氨氯地平片");

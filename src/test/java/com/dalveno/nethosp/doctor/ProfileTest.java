@@ -102,6 +102,8 @@ public class ProfileTest extends AppTestBase {
     /** Taps the view, picks "从相册中选择" and returns a picture from the gallery as PictureSelector does. */
     private void pickPicture(Activity activity, int id) throws Exception {
         shadowOf(app()).grantPermissions(AppConfig.CameraSavePer);
+        // as on a device, a screen the manifest does not declare is not found
+        shadowOf(app()).checkActivities(true);
         click(activity, id);
         ListView items = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         items.performItemClick(items.getChildAt(1), 1, 1);

@@ -19,6 +19,7 @@ import com.dalveno.nethosp.doctor.fragment.HomeFragment;
 import com.dalveno.nethosp.doctor.httpapi.RequestBean;
 import com.dalveno.nethosp.doctor.netmvp.action.LoginActionImpl;
 import com.dalveno.nethosp.doctor.utils.ShareUtil;
+import com.google.gson.JsonArray;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -55,6 +56,21 @@ public class StartTest extends AppTestBase {
         new ShareUtil(app()).SetStatus("user_agree", true);
         launch(SplashActivity.class);
         follow(WelcomeAct.class);
+    }
+
+    @Test
+    public void signedInStartReportsTheAppVersion() {
+        loginAs(DOCTOR);
+        new ShareUtil(app()).SetStatus("user_agree", true);
+        JsonArray reports = BACKEND.state().getAsJsonArray("reports");
+        int before = reports == null ? 0 : reports.size();
+        launch(SplashActivity.class);
+        follow(WelcomeAct.class);
+        follow(MainActivity.class);
+        // the main screen reports the device with the manifest's version
+        waitUntil(() -> BACKEND.state().has("reports") && BACKEND.state().getAsJsonArray("reports").size() > before);
+        JsonArray now = BACKEND.state().getAsJsonArray("reports");
+        assertEquals("1.1.0", now.get(now.size() - 1).getAsJsonObject().get("app_version").getAsString());
     }
 
     @Test

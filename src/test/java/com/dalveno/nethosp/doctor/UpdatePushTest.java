@@ -2,6 +2,7 @@ package com.dalveno.nethosp.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,8 @@ public class UpdatePushTest extends AppTestBase {
      */
     private void bindDownloadService() {
         Intent intent = new Intent(app(), FileDownloadService.SeparateProcessService.class);
+        // the system binds only a service the manifest declares
+        assertNotNull(app().getPackageManager().resolveService(intent, 0));
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get();
         shadowOf(app()).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
     }
