@@ -24,7 +24,7 @@ public class ContactUtil {
      * Full URL on its own host, not built from BASE_URL or URL_LOCAL. Changing either base leaves
      * this one unchanged.
      */
-    public static final String DELIVER_URL = System.getProperty("hosp.deliver_url", "https://api.hospital.example/api/thirdParty/kd100/queryTrack");
+    public static final String DELIVER_URL = "https://api.hospital.example/api/thirdParty/kd100/queryTrack";
 
     /**
      * Changing this moves every URL_LOCAL endpoint and APP_OPEN_URL together. It must not end with
