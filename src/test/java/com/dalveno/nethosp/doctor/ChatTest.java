@@ -39,7 +39,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -166,17 +166,21 @@ public class ChatTest extends AppTestBase {
         DrugParamBean.DrugListBean drug = new DrugParamBean.DrugListBean();
         drug.setAdviceDrugId("7101");
         drug.setDrugName("苯磺酸氨氯地平片");
-        advice.setDrugList(Collections.singletonList(drug));
+        DrugParamBean.DrugListBean second = new DrugParamBean.DrugListBean();
+        second.setAdviceDrugId("7102");
+        second.setDrugName("阿托伐他汀钙片");
+        advice.setDrugList(Arrays.asList(drug, second));
         click(main, R.id.tab_message);
         // what AddUnderActivity sends once an advice is pushed
         SendMessageUtils.sendDoctorsAdviceMessage(main, WANG, "2001", new Gson().toJson(advice));
         waitUntil(() -> "[医嘱]".equals(listText(main, "王建国")));
 
         ChatsActivity activity = openChat(main, "王建国").get();
-        View card = findText(activity.getWindow().getDecorView(), "共1件");
+        View card = findText(activity.getWindow().getDecorView(), "共2件");
         assertNotNull(card);
         RecyclerView drugs = activity.findViewById(R.id.message_recycle);
-        assertEquals(1, drugs.getChildCount());
+        // every drug's picture shows
+        assertEquals(2, drugs.getChildCount());
         drugs.getChildAt(0).performClick();
         Intent detail = shadowOf(app()).getNextStartedActivity();
         assertEquals(DrugDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.dalveno.nethosp.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -88,6 +90,7 @@ public class PatientsHomeTest extends AppTestBase {
     public void plusMenuOpensTheDoctorsCard() {
         MainActivity main = openHome();
         waitUntil(() -> !new ShareUtil(app()).GetContent("FZSD_DoctorID").isEmpty());
+        assertNotNull(((ImageView) main.findViewById(R.id.more_img)).getDrawable());
         click(main, R.id.more_img);
         PopupWindow pop = shadowOf(app()).getLatestPopupWindow();
         RecyclerView items = pop.getContentView().findViewById(R.id.recyclerView);

@@ -77,6 +77,12 @@ public class PrescribeTest extends AppTestBase {
         while (row.findViewById(R.id.item_menu_content_jia) == null) {
             row = (View) row.getParent();
         }
+        // the row reads as one item: the name comes before its "+"
+        int[] name = new int[2];
+        int[] plus = new int[2];
+        drug.getLocationInWindow(name);
+        row.findViewById(R.id.item_menu_content_jia).getLocationInWindow(plus);
+        assertTrue(name[1] < plus[1]);
         tapView(row.findViewById(R.id.item_menu_content_jia));
         // the category's badge counts the cart's items in it
         waitUntil(() -> findText(shop.findViewById(R.id.left_recycleview), "1") != null);
@@ -86,6 +92,9 @@ public class PrescribeTest extends AppTestBase {
         idle();
 
         waitText(add, "苯磺酸氨氯地平片");
+        // the row takes the list's width, so the drug's name is not cut
+        RecyclerView list = add.findViewById(R.id.recyclerView);
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
         tapView(rowView(add, R.id.et_usernum));
         PopupWindow pop = shadowOf(app()).getLatestPopupWindow();
         tapText(pop.getContentView(), "日二");
