@@ -190,21 +190,17 @@ final class DoctorApi {
         });
     }
 
-    /** A picture for the doctor's friend code: a block pattern from the text's hash (not a scannable QR code). */
+    /** The doctor's friend code: a QR code of the text (zxing), as a PNG. */
     static byte[] codeImage(String text) {
         try {
-            String h = sha256(text) + sha256(text + "#");
-            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(200, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            for (int y = 0; y < 200; y++)
-                for (int x = 0; x < 200; x++) {
-                    int cell = (y / 20) * 10 + x / 20;
-                    boolean dark = (Character.digit(h.charAt(cell % h.length()), 16) & (1 << (cell % 4))) != 0;
-                    img.setRGB(x, y, x < 10 || y < 10 || x >= 190 || y >= 190 || !dark ? 0xFFFFFF : 0x000000);
-                }
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < m.getHeight(); y++)
+                for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
             javax.imageio.ImageIO.write(img, "png", out);
             return out.toByteArray();
-        } catch (java.io.IOException e) {
+        } catch (com.google.zxing.WriterException | java.io.IOException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -7,9 +7,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static backend.BackendServer.*;
 
@@ -81,7 +83,7 @@ final class PatientApi {
         JsonObject base = o("name", str(p, "ptname"), "sex", str(p, "sex"), "age", str(p, "age"), "headpic", str(p, "headpic"),
                 "phoneNum", str(p, "phoneNum"), "hxUsername", str(p, "hxUsername"), "remarkName", str(p, "remarkName"),
                 "remarkHeadpic", str(p, "remarkHeadpic"), "certificationStatus", str(p, "certificationStatus"),
-                "alreadyBacklist", p.get("black").getAsBoolean() ? "1" : "0");
+                "alreadyBacklist", p.get("black").getAsBoolean() ? "0" : "1");
         return o("baseInfo", base, "recordId", str(p, "recordId"), "illnessDesc", str(p, "illnessDesc"),
                 "illnessDescPictures", list(p, "illnessDescPictures"), "courses", list(p, "courses"),
                 "diagnosis", list(p, "diagnosis"), "tags", tagsOf(s, r, p));
@@ -119,14 +121,20 @@ final class PatientApi {
         throw new Fail("医嘱不存在");
     }
 
-    static JsonObject adviceDetail(JsonObject p, JsonObject a) {
+    /** The advice as the detail screen reads it; each drug's yongyaofenlei as the catalogue names it ("处方", "OTC"). */
+    static JsonObject adviceDetail(BackendServer s, JsonObject p, JsonObject a) {
         JsonArray diag = new JsonArray();
         for (String id : str(a, "diagnosisIds").split(",")) {
             if (id.trim().isEmpty()) continue;
             JsonObject d = find(list(p, "diagnosis"), "id", id.trim());
             diag.add(o("illness_diagnosis_id", id.trim(), "content", d == null ? "" : str(d, "content")));
         }
-        return o("adviceId", str(a, "adviceId"), "status", str(a, "status"), "adviceDrugList", list(a, "drugs"), "diagnosisList", diag);
+        JsonArray drugs = list(a, "drugs").deepCopy();
+        for (JsonElement e : drugs) {
+            JsonObject[] ps = PharmacyApi.findSpec(s, str(e.getAsJsonObject(), "drugId"));
+            if (ps != null) e.getAsJsonObject().addProperty("yongyaofenlei", str(ps[0], "prescription_type"));
+        }
+        return o("adviceId", str(a, "adviceId"), "status", str(a, "status"), "adviceDrugList", drugs, "diagnosisList", diag);
     }
 
     /** Saves the drug list of an advice, giving each drug its adviceDrugId. */
@@ -134,14 +142,23 @@ final class PatientApi {
         JsonArray drugs = r.a("drugList");
         if (drugs.size() == 0) throw new Fail("请添加药品");
         JsonArray out = new JsonArray();
+        Set<String> used = new HashSet<>();
         for (JsonElement e : drugs) {
             JsonObject d = e.getAsJsonObject().deepCopy();
             if (str(d, "drugName").isEmpty()) throw new Fail("药品名称不能为空");
-            if (str(d, "adviceDrugId").isEmpty()) d.addProperty("adviceDrugId", String.valueOf(s.nextId()));
-            d.addProperty("id", str(d, "adviceDrugId"));
+            // the edit screen sends its one adviceDrugId with every row: a repeated id takes the saved row of that drug, or a new one
+            String id = str(d, "adviceDrugId");
+            if (id.isEmpty() || used.contains(id)) {
+                JsonObject saved = find(list(a, "drugs"), "drugId", str(d, "drugId"));
+                id = saved != null && !used.contains(str(saved, "adviceDrugId")) ? str(saved, "adviceDrugId") : String.valueOf(s.nextId());
+            }
+            used.add(id);
+            d.addProperty("adviceDrugId", id);
+            d.addProperty("id", id);
             d.addProperty("status", str(a, "status"));
             if (str(d, "guige").isEmpty()) d.addProperty("guige", str(d, "specification"));
-            if (str(d, "num").isEmpty()) d.addProperty("num", str(d, "advice_num"));
+            // the count comes in advice_num (num is always 0)
+            if (!str(d, "advice_num").isEmpty()) d.addProperty("num", str(d, "advice_num"));
             d.addProperty("createTimeStr", str(a, "time"));
             out.add(d);
         }
@@ -414,7 +431,7 @@ final class PatientApi {
             list(p, "advices").add(a);
             p.addProperty("lastMsg", "[医嘱]");
             p.addProperty("lastTimeStr", now());
-            return adviceDetail(p, a);
+            return adviceDetail(s, p, a);
         });
         s.d("advice/update", r -> {
             JsonObject p = friend(s, r, r.need("patientId", "患者不存在"));
@@ -434,7 +451,7 @@ final class PatientApi {
             r.extra.addProperty("msg", "医嘱已停用");
             return null;
         });
-        s.d("advice/detail/{id}", r -> { JsonObject[] pa = findAdvice(s, r, r.v("id")); return adviceDetail(pa[0], pa[1]); });
-        s.d("advice/detailByAdvice/{adviceId}/{drugId}", r -> { JsonObject[] pa = findAdvice(s, r, r.v("adviceId")); return adviceDetail(pa[0], pa[1]); });
+        s.d("advice/detail/{id}", r -> { JsonObject[] pa = findAdvice(s, r, r.v("id")); return adviceDetail(s, pa[0], pa[1]); });
+        s.d("advice/detailByAdvice/{adviceId}/{drugId}", r -> { JsonObject[] pa = findAdvice(s, r, r.v("adviceId")); return adviceDetail(s, pa[0], pa[1]); });
     }
 }

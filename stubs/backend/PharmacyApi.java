@@ -24,10 +24,16 @@ final class PharmacyApi {
 
     /** The product and spec of a standards id, as {product, spec}. */
     static JsonObject[] spec(BackendServer s, String standardsId) {
+        JsonObject[] ps = findSpec(s, standardsId);
+        if (ps == null) throw new Fail("商品规格不存在");
+        return ps;
+    }
+
+    static JsonObject[] findSpec(BackendServer s, String standardsId) {
         for (JsonElement e : s.arr("products"))
             for (JsonElement sp : list(e.getAsJsonObject(), "specs"))
                 if (str(sp.getAsJsonObject(), "goods_standards_id").equals(standardsId)) return new JsonObject[]{e.getAsJsonObject(), sp.getAsJsonObject()};
-        throw new Fail("商品规格不存在");
+        return null;
     }
 
     static JsonArray cart(BackendServer s, String patientId) {
@@ -107,6 +113,24 @@ final class PharmacyApi {
         return o("name", str(p, "ptname"), "headpic_url", str(p, "headpic"), "phone_number", str(p, "phoneNum"), "amount", str(order, "doctor_amount"),
                 "shop_cash_amount", str(order, "shop_cash_amount"), "order_no", str(order, "item_order_no"), "order_sn", str(order, "item_order_no"),
                 "create_time", str(order, "create_time"));
+    }
+
+    /** A wallet line of the doctor's own (a withdrawal, a month's results): no order, the doctor's name. */
+    static JsonObject ownLine(JsonObject doc, String amount, String cash, long time) {
+        return o("name", str(doc, "doctorName"), "headpic_url", str(doc, "docHeadpicUrl"), "phone_number", str(doc, "phoneNumber"), "amount", amount,
+                "shop_cash_amount", cash, "order_no", "", "order_sn", "", "create_time", String.valueOf(time));
+    }
+
+    static String month(long seconds) { return new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date(seconds * 1000)); }
+
+    /** A copy of the order to answer; a prescription_url starting with "/" names a file of this host. */
+    static JsonObject answer(BackendServer s, JsonObject order) {
+        JsonObject o = order.deepCopy();
+        for (JsonElement e : list(o, "advice_prescription")) {
+            JsonObject rx = e.getAsJsonObject();
+            if (str(rx, "prescription_url").startsWith("/")) rx.addProperty("prescription_url", s.baseUrl() + str(rx, "prescription_url"));
+        }
+        return o;
     }
 
     static JsonObject walletPage(BackendServer s, Req r, List<JsonObject> hit) {
@@ -298,7 +322,7 @@ final class PharmacyApi {
                 if (!st.isEmpty() && !st.equals("0") && !st.equals(str(order, "order_status"))) continue;
                 JsonObject p = patientCard(s, order);
                 if (!key.isEmpty() && !(str(p, "ptname") + str(order, "item_order_no") + str(order, "receiver_name")).contains(key)) continue;
-                JsonObject o = order.deepCopy();
+                JsonObject o = answer(s, order);
                 o.addProperty("patient_name", str(p, "ptname"));
                 o.addProperty("gender", "女".equals(str(p, "sex")) ? 2 : 1);
                 o.addProperty("age", Integer.parseInt(str(p, "age").isEmpty() ? "0" : str(p, "age")));
@@ -317,7 +341,7 @@ final class PharmacyApi {
             for (JsonObject o : orders(s, r)) if (str(o, "item_order_no").equals(r.s("item_order_no"))) order = o;
             if (order == null) throw new Fail("订单不存在");
             JsonObject p = patientCard(s, order);
-            return o("order", order, "drug_user_info", o("name", str(p, "ptname"), "gender", str(p, "sex"), "age", str(p, "age")));
+            return o("order", answer(s, order), "drug_user_info", o("name", str(p, "ptname"), "gender", str(p, "sex"), "age", str(p, "age")));
         });
         s.y("doctor/get-order-list-by-key", r -> {
             boolean top = "true".equals(r.s("top")) || "1".equals(r.s("top"));
@@ -350,22 +374,32 @@ final class PharmacyApi {
             return o("total", arr.size(), "item_order_no_list", page(arr, r.i("page", 1), top ? 10 : r.i("limit", 20)));
         });
         s.y("doctor-wallet/get-doctor-account-trade-list", r -> {
-            // order lines are income (trade_code 1); withdrawals (trade_code 2) have no order line
-            List<JsonObject> hit = new ArrayList<>();
-            for (JsonObject o : orders(s, r)) {
-                // the app's codes: 20 paid, 30 shipped, 40 signed
-                if (o.get("order_status").getAsInt() < 30 || "2".equals(r.s("trade_code"))) continue;
-                String day = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date(o.get("create_time").getAsLong() * 1000));
-                if (r.s("trade_date").isEmpty() || r.s("trade_date").startsWith(day) || day.startsWith(r.s("trade_date"))) hit.add(o);
-            }
-            return walletPage(s, r, hit);
+            double[] sums = new double[2];
+            JsonArray rows = WalletApi.records(s, r, r.s("trade_date"), r.s("trade_code"), sums);
+            return o("total", rows.size(), "total_trade_data", money(sums[0] - sums[1]), "lists", page(rows, r.i("page", 1), r.i("limit", 20)));
         });
         s.y("doctor-wallet/get-doctor-estimate-log", r -> {
-            // type 1 order income, 2 monthly results (none kept here)
+            // type 1 (or none) one line per paid order; 2 monthly results: the doctor's share of each month's orders
             List<JsonObject> hit = new ArrayList<>();
             for (JsonObject o : orders(s, r))
-                if (o.get("order_status").getAsInt() >= 20 && !"2".equals(r.s("type")) && inRange(o, r.s("start_date"), r.s("end_date"))) hit.add(o);
-            return walletPage(s, r, hit);
+                if (o.get("order_status").getAsInt() >= 20 && inRange(o, r.s("start_date"), r.s("end_date"))) hit.add(o);
+            if (!"2".equals(r.s("type"))) return walletPage(s, r, hit);
+            Map<String, JsonObject> months = new LinkedHashMap<>();
+            double sum = 0;
+            for (JsonObject o : hit) {
+                String m = month(o.get("create_time").getAsLong());
+                JsonObject line = months.get(m);
+                if (line == null) {
+                    long start = new java.text.SimpleDateFormat("yyyy-MM").parse(m).getTime() / 1000;
+                    months.put(m, line = ownLine(r.doc, "0", "0", start));
+                }
+                line.addProperty("amount", money(Double.parseDouble(str(line, "amount")) + Double.parseDouble(str(o, "doctor_amount"))));
+                line.addProperty("shop_cash_amount", money(Double.parseDouble(str(line, "shop_cash_amount")) + Double.parseDouble(str(o, "shop_cash_amount"))));
+                sum += Double.parseDouble(str(o, "doctor_amount"));
+            }
+            JsonArray lines = new JsonArray();
+            for (JsonObject l : months.values()) lines.add(l);
+            return o("total", lines.size(), "total_trade_data", money(sum), "lists", page(lines, r.i("page", 1), r.i("limit", 20)));
         });
 
         s.open("kd100/queryTrack", r -> {

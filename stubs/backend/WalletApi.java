@@ -7,7 +7,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import static backend.BackendServer.*;
 
@@ -44,18 +46,37 @@ final class WalletApi {
         return o;
     }
 
+    /**
+     * The account records of a month (yyyy-MM, "" all) and trade type ("1" income, "2" withdrawals, "" both), newest
+     * first: a line per shipped order (the doctor's share) and per withdrawal; sums gets {income, withdrawn}.
+     */
+    static JsonArray records(BackendServer s, Req r, String month, String type, double[] sums) throws Exception {
+        List<JsonObject> rows = new ArrayList<>();
+        // the app's order codes: 20 paid, 30 shipped, 40 signed
+        if (!"2".equals(type)) for (JsonObject o : PharmacyApi.orders(s, r)) {
+            if (o.get("order_status").getAsInt() < 30 || !PharmacyApi.month(o.get("create_time").getAsLong()).startsWith(month)) continue;
+            rows.add(PharmacyApi.walletLine(s, o));
+            sums[0] += Double.parseDouble(str(o, "doctor_amount"));
+        }
+        if (!"1".equals(type)) for (JsonElement e : list(r.doc, "withdrawals")) {
+            JsonObject w = e.getAsJsonObject();
+            if (!str(w, "withdrawalTimeStr").startsWith(month)) continue;
+            long time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str(w, "withdrawalTimeStr")).getTime() / 1000;
+            rows.add(PharmacyApi.ownLine(r.doc, "-" + str(w, "withdrawalAmount"), "0.00", time));
+            sums[1] += Double.parseDouble(str(w, "withdrawalAmount"));
+        }
+        rows.sort((a, b) -> Long.compare(Long.parseLong(str(b, "create_time")), Long.parseLong(str(a, "create_time"))));
+        JsonArray out = new JsonArray();
+        for (JsonObject o : rows) out.add(o);
+        return out;
+    }
+
     static void register(BackendServer s) {
         s.d("account/amount", r -> money(balance(r.doc)));
         s.d("account/amount/detail", r -> {
-            double in = 0, out = 0;
-            for (JsonElement e : list(r.doc, "trades")) {
-                JsonObject t = e.getAsJsonObject();
-                if (!str(t, "time").startsWith(r.s("tradeDate"))) continue;
-                if (!r.s("tradeType").isEmpty() && !r.s("tradeType").equals(str(t, "type"))) continue;
-                double a = t.get("amount").getAsDouble();
-                if (a >= 0) in += a; else out -= a;
-            }
-            return o("inAmount", money(in), "outAmount", money(out));
+            double[] sums = new double[2];
+            records(s, r, r.s("tradeDate"), r.s("tradeType"), sums);
+            return o("inAmount", money(sums[0]), "outAmount", money(sums[1]));
         });
         s.d("account/trade/modes", r -> s.arr("tradeModes"));
         s.d("account/check/pwd", r -> {
@@ -139,7 +160,6 @@ final class WalletApi {
                     "account_address", str(card, "bankName") + str(card, "subBankName"), "hide_card_no", "**** " + tail(str(card, "bankCard")),
                     "state", "1", "state_text", "审核中", "verify_remark", "", "payment_remark", "");
             list(r.doc, "withdrawals").add(w);
-            list(r.doc, "trades").add(o("time", time, "type", "2", "amount", -amount));
             r.extra.addProperty("success", true);
             r.extra.addProperty("msg", "提现申请已提交");
             return project(w, "realAmount", "bankCardBankName", "bankCardNumber", "commission", "disagreeReason", "status", "withdrawalAmount", "withdrawalTimeStr");

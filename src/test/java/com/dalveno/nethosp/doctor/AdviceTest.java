@@ -124,7 +124,9 @@ public class AdviceTest extends AppTestBase {
     public void adviceDetailEditsThenStops() {
         JsonObject advice = JsonParser.parseString("{adviceId:'7901',status:'1',time:'2025-05-21 09:00:00',diagnosisIds:'5013',"
                 + "drugs:[{adviceDrugId:'7911',id:'7911',drugId:'103',drugName:'缬沙坦胶囊',guige:'80mg*7粒',yongyaofenlei:'处方药',"
-                + "dosage:'80',dosageUnit:'mg',method:'口服',frequency:'每日一次',remind:'',num:'1',price:'35.00',status:'1'}]}").getAsJsonObject();
+                + "dosage:'80',dosageUnit:'mg',method:'口服',frequency:'每日一次',remind:'',num:'1',price:'35.00',status:'1'},"
+                + "{adviceDrugId:'7912',id:'7912',drugId:'126',drugName:'多潘立酮片',guige:'10mg*30片',yongyaofenlei:'非处方药',"
+                + "dosage:'10',dosageUnit:'mg',method:'口服',frequency:'每日三次',remind:'',num:'2',price:'21.50',status:'1'}]}").getAsJsonObject();
         synchronized (BACKEND) {
             patient("2005").getAsJsonArray("advices").add(advice);
         }
@@ -141,6 +143,14 @@ public class AdviceTest extends AppTestBase {
         waitText(edit, "高血压");
         click(edit, R.id.tv_send_advice);
         waitUntil(edit::isFinishing);
+        // each drug keeps its own row and count, and the prescription drug is sent as one
+        synchronized (BACKEND) {
+            com.google.gson.JsonArray drugs = advice.getAsJsonArray("drugs");
+            assertEquals("7911", drugs.get(0).getAsJsonObject().get("adviceDrugId").getAsString());
+            assertEquals("7912", drugs.get(1).getAsJsonObject().get("adviceDrugId").getAsString());
+            assertEquals("2", drugs.get(1).getAsJsonObject().get("num").getAsString());
+            assertEquals("处方药", drugs.get(0).getAsJsonObject().get("yongyaofenlei").getAsString());
+        }
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("pt2005").getLastMessage();
         assertTrue(sent.getBody().toString(), sent.getType() == EMMessage.Type.CUSTOM);
 

@@ -30,20 +30,20 @@ public class PatientOrderTest extends AppTestBase {
     @Test
     public void ordersByStateAndKeyword() {
         PatientOrderActivity orders = openOrders();
-        waitText(orders, "订单编号  Y202505210003");
+        waitText(orders, "订单编号  hy202505210003");
         ((TabLayout) orders.findViewById(R.id.tab_layout)).getTabAt(3).select();
         idle();
-        waitText(orders, "订单编号  Y202505180002");
+        waitText(orders, "订单编号  hy202505180002");
         waitText(orders, "已发货");
-        assertNull(findText(orders.getWindow().getDecorView(), "订单编号  Y202505100001"));
+        assertNull(findText(orders.getWindow().getDecorView(), "订单编号  hy202505100001"));
 
         ((TabLayout) orders.findViewById(R.id.tab_layout)).getTabAt(0).select();
         idle();
-        waitText(orders, "订单编号  Y202505210003");
+        waitText(orders, "订单编号  hy202505210003");
         ((EditText) orders.findViewById(R.id.et_search)).setText("刘秀英");
         click(orders, R.id.tv_search);
-        waitText(orders, "订单编号  Y202505180002");
-        assertNull(findText(orders.getWindow().getDecorView(), "订单编号  Y202505210003"));
+        waitText(orders, "订单编号  hy202505180002");
+        assertNull(findText(orders.getWindow().getDecorView(), "订单编号  hy202505210003"));
     }
 
     @Test
@@ -51,7 +51,7 @@ public class PatientOrderTest extends AppTestBase {
         PatientOrderActivity orders = openOrders();
         ((TabLayout) orders.findViewById(R.id.tab_layout)).getTabAt(4).select();
         idle();
-        View row = waitText(orders, "订单编号  Y202505100001");
+        View row = waitText(orders, "订单编号  hy202505100001");
         while (row.findViewById(R.id.wlxx_tv) == null) {
             row = (View) row.getParent();
         }

@@ -39,14 +39,17 @@ public class WalletRecordsTest extends AppTestBase {
         AmountActivity amount = follow(AmountActivity.class);
         tap(amount.getRight_title());
         AccountNoteActivity notes = follow(AccountNoteActivity.class);
-        waitUntil(() -> text(notes, R.id.total_tv).equals("共2条") && text(notes, R.id.tv_money).startsWith("收入"));
-        assertEquals("收入￥128.50  提款￥0.00", text(notes, R.id.tv_money));
+        // the header sums the rows: two shipped orders' shares (3.30 + 3.69) and the seeded withdrawal
+        waitUntil(() -> text(notes, R.id.total_tv).equals("共3条") && text(notes, R.id.tv_money).startsWith("收入"));
+        assertEquals("收入￥6.99  提款￥500.00", text(notes, R.id.tv_money));
         View first = row(notes.findViewById(R.id.recyclerView), 0);
         assertEquals("刘**", ((TextView) first.findViewById(R.id.nameTv)).getText().toString());
+        assertEquals("医嘱订单", ((TextView) first.findViewById(R.id.orderTypeTv)).getText().toString());
         tap(first.findViewById(R.id.ll));
         WalletOrderDetailActivity order = follow(WalletOrderDetailActivity.class);
-        waitUntil(() -> text(order, R.id.orderNumTvContent).equals("Y202505180002"));
+        waitUntil(() -> text(order, R.id.orderNumTvContent).equals("hy202505180002"));
         assertEquals("刘秀英", text(order, R.id.patientNameContentTv));
+        assertEquals("医嘱订单", text(order, R.id.orderTypeContentTv));
         assertEquals("66.00", text(order, R.id.payContentTv));
         click(order, R.id.wlxx_tv);
         assertEquals("SF1400000002", follow(LogisticActivity.class).getIntent().getStringExtra("express_no"));
@@ -55,8 +58,8 @@ public class WalletRecordsTest extends AppTestBase {
         Dialog types = ShadowDialog.getLatestDialog();
         tap(row(types.findViewById(R.id.recyclerView), 1));
         assertEquals("提现", text(notes, R.id.tv_type));
-        waitUntil(() -> text(notes, R.id.total_tv).equals("共0条"));
-        assertEquals(View.VISIBLE, notes.findViewById(R.id.not_layout).getVisibility());
+        waitUntil(() -> text(notes, R.id.total_tv).equals("共1条") && text(notes, R.id.tv_money).equals("收入￥0.00  提款￥500.00"));
+        assertEquals("-500.00", ((TextView) row(notes.findViewById(R.id.recyclerView), 0).findViewById(R.id.moneyTv)).getText().toString());
     }
 
     @Test
@@ -82,13 +85,15 @@ public class WalletRecordsTest extends AppTestBase {
         waitUntil(() -> text(income, R.id.tv_total).equals("共3条"));
         tap(row(income.findViewById(R.id.recyclerView), 0).findViewById(R.id.ll));
         WalletOrderDetailActivity order = follow(WalletOrderDetailActivity.class);
-        waitUntil(() -> text(order, R.id.orderNumTvContent).equals("Y202505210003"));
+        waitUntil(() -> text(order, R.id.orderNumTvContent).equals("hy202505210003"));
         assertEquals("3.65", text(order, R.id.scoreContentTv));
 
         click(income, R.id.tv_income_type);
         tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 2));
         assertEquals("月业绩", text(income, R.id.tv_income_type));
-        waitUntil(() -> text(income, R.id.tv_total).equals("共0条"));
+        // the month's results: the shares of May's three paid orders
+        waitUntil(() -> text(income, R.id.tv_total).equals("共1条"));
+        assertEquals("10.64", ((TextView) row(income.findViewById(R.id.recyclerView), 0).findViewById(R.id.moneyTv)).getText().toString());
     }
 
     @Test
