@@ -15,13 +15,14 @@ import com.hyphenate.easeui.delegate.EaseMessageAdapterDelegate;
 import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
 import com.hyphenate.easeui.manager.EaseMessageTypeSetManager;
 import com.hyphenate.easeui.viewholder.EaseChatRowViewHolder;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /*
  * Stand-in for EaseIMKit's EaseChatMessageListLayout: the messages of one conversation in a RecyclerView,
- * each row made by the delegate (EaseMessageTypeSetManager) that claims the message.
+ * each row made by the delegate (EaseMessageTypeSetManager) that claims the message, with the default avatar set.
  */
 public class EaseChatMessageListLayout extends FrameLayout {
     /** NORMAL: sent messages on the right, received on the left; LEFT: all on the left. */
@@ -116,6 +117,9 @@ public class EaseChatMessageListLayout extends FrameLayout {
 
         @Override
         public void onBindViewHolder(@NonNull EaseChatRowViewHolder holder, int position) {
+            if (holder.itemView instanceof EaseChatRow) {
+                ((EaseChatRow) holder.itemView).setAvatarDefault(avatarDefaultSrc);
+            }
             holder.setData(data.get(position), position);
         }
     }

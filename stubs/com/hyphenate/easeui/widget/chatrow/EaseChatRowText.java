@@ -24,7 +24,7 @@ public class EaseChatRowText extends EaseChatRow {
         bubble.setCornerRadius(dp(6));
         bubble.setColor(Color.parseColor(showSenderType ? "#A9EA7A" : "#FFFFFF"));
         contentView.setBackground(bubble);
-        addView(contentView);
+        addView(contentView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     @Override

@@ -158,6 +158,20 @@ public class ChatTest extends AppTestBase {
     }
 
     @Test
+    public void patientsMessageShowsTheirNameFromTheContacts() {
+        MainActivity main = signedIn();
+        ActivityController<ChatsActivity> chat = openChat(main, "王建国");
+        // the main screen stores the patients as chat contacts, which the app's user provider reads
+        waitUntil(() -> "王建国".equals(BaseApplication.getUserInfo(app(), WANG).getNickname()));
+        EMMessage in = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        in.setFrom(WANG);
+        in.setBody(new EMTextMessageBody("今天血压130/85"));
+        EMClient.getInstance().chatManager().receiveMessage(in);
+        idle();
+        assertNotNull(findText(chatRow(chat.get(), "今天血压130/85"), "王建国"));
+    }
+
+    @Test
     public void doctorsAdviceCardOpensDetailAndList() {
         MainActivity main = signedIn();
         DrugParamBean advice = new DrugParamBean();
