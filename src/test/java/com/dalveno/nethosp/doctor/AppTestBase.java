@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -165,6 +166,17 @@ public abstract class AppTestBase {
         advance(1100);
         view.performClick();
         idle();
+    }
+
+    /**
+     * Scrolls the view's scroll container, if any, to bring the view on screen, as a user's swipe
+     * would; true when the whole view then lies within its window.
+     */
+    protected static boolean reachable(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        Rect shown = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
     }
 
     protected static String lastToast() {

@@ -3,6 +3,7 @@ package com.dalveno.nethosp.doctor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,7 @@ public class CertificationTest extends AppTestBase {
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm_btn).performClick();
         idle();
         signature(person);
+        assertTrue(reachable(person.findViewById(R.id.tv_next)));
         assertEquals("市第一人民医院", text(person, R.id.tv_hospital));
         assertEquals("内科", text(person, R.id.tv_administrative));
         assertEquals("住院医师", text(person, R.id.tv_job));
@@ -152,6 +154,23 @@ public class CertificationTest extends AppTestBase {
         waitForToast("提交成功，我们将在1-3个工作日内完成审核");
         assertEquals("1", doctor(phone).get("examineStatus").getAsString());
         assertEquals("赵医生", doctor(phone).get("doctorName").getAsString());
+    }
+
+    @Test
+    public void hubRowsNameTheirSectionsAndSubmitIsReachable() {
+        loginAs("13811120007");
+        QualificationActivity hub = launch(QualificationActivity.class);
+        waitUntil(() -> "未填写".equals(text(hub, R.id.tv_person)));
+        int[] rows = {R.id.ll_person, R.id.ll_idcard, R.id.ll_qualifi, R.id.ll_practice, R.id.ll_profess};
+        int[] states = {R.id.tv_person, R.id.tv_idcard, R.id.tv_qualifi, R.id.tv_practice, R.id.tv_profess};
+        String[] names = {"个人信息", "身份认证", "医师资格", "医师执业", "医师职称"};
+        for (int i = 0; i < rows.length; i++) {
+            ViewGroup row = hub.findViewById(rows[i]);
+            assertTrue(names[i], reachable(row));
+            assertEquals(names[i], ((TextView) row.getChildAt(0)).getText().toString());
+            assertSame(row, hub.findViewById(states[i]).getParent());
+        }
+        assertTrue(reachable(hub.findViewById(R.id.tv_next)));
     }
 
     @Test

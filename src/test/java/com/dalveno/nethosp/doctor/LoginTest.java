@@ -2,11 +2,13 @@ package com.dalveno.nethosp.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -110,7 +112,11 @@ public class LoginTest extends AppTestBase {
         click(login, R.id.tv_yzm);
         assertEquals("请输入正确手机号码", lastToast());
         phone.setText("1371111o302");
+        // the box shows whether the agreement is ticked
+        View box = login.findViewById(R.id.select_im);
+        Drawable.ConstantState unticked = box.getBackground().getConstantState();
         click(login, R.id.select_ll);
+        assertNotEquals(unticked, box.getBackground().getConstantState());
         click(login, R.id.tv_yzm);
         waitForToast("请输入正确的手机号");
 

@@ -65,6 +65,7 @@ public class UpdatePushTest extends AppTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DownLoadDialog);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("v1.2.0", ((android.widget.TextView) offer.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("1. 优化问诊体验\n2. 修复已知问题", ((android.widget.TextView) offer.findViewById(R.id.down_content)).getText().toString());
         advance(1100);
         offer.findViewById(R.id.right_btn).performClick();
         idle();

@@ -113,6 +113,7 @@ public class WalletTest extends AppTestBase {
         type(card, R.id.et_card_num, "6217000010001234567");
         click(card, R.id.tv_bank_name);
         Dialog banks = ShadowDialog.getLatestDialog();
+        assertTrue(reachable(banks.findViewById(R.id.confirm_btn)));
         tap(row(banks.findViewById(R.id.coupon_recyclerview), 1));
         tap(banks.findViewById(R.id.confirm_btn));
         assertEquals("中国建设银行", text(card, R.id.tv_bank_name));
