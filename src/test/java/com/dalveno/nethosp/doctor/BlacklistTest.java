@@ -45,8 +45,8 @@ public class BlacklistTest extends AppTestBase {
         loginAs("13800001601");
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.tab_mine);
-        View entry = find(main.findViewById(R.id.page_gridview), "黑名单");
         advance(1100);
+        View entry = find(main.findViewById(R.id.page_gridview), "黑名单");
         ((View) entry.getParent()).performClick();
         HeiListActivity list = follow(HeiListActivity.class);
         waitUntil(() -> row(list, "黄蕾") != null);
