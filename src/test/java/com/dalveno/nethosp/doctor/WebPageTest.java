@@ -1,6 +1,8 @@
 package com.dalveno.nethosp.doctor;
 
+import static com.dalveno.nethosp.doctor.AdviceTest.tapText;
 import static com.dalveno.nethosp.doctor.AdviceTest.tapView;
+import static com.dalveno.nethosp.doctor.AdviceTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +14,8 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.dalveno.nethosp.doctor.activitys.LoginActivity;
+import com.dalveno.nethosp.doctor.activitys.MainActivity;
+import com.dalveno.nethosp.doctor.activitys.PatientOrderActivity;
 import com.dalveno.nethosp.doctor.activitys.WebActivity;
 import com.dalveno.nethosp.doctor.activitys.WebPDFJSActivity;
 import com.dalveno.nethosp.doctor.utils.LoginUtil;
@@ -91,8 +95,17 @@ public class WebPageTest extends AppTestBase {
     @Test
     public void prescriptionPdfShowsInViewerAndSavesToGallery() throws Exception {
         String pdf = BACKEND.baseUrl() + "/files/rx.pdf";
-        WebPDFJSActivity viewer = launch(WebPDFJSActivity.class,
-                new Intent(app(), WebPDFJSActivity.class).putExtra("url", pdf).putExtra("title", "处方笺"));
+        // from the patients' orders: an order with one prescription opens its PDF
+        loginAs(DOCTOR);
+        MainActivity main = launch(MainActivity.class);
+        tapText(main, "我的");
+        tapText(main, "患者订单");
+        View row = waitText(follow(PatientOrderActivity.class), "订单编号  hy202505210003");
+        while (row.findViewById(R.id.cff_tv) == null) {
+            row = (View) row.getParent();
+        }
+        tapView(row.findViewById(R.id.cff_tv));
+        WebPDFJSActivity viewer = follow(WebPDFJSActivity.class);
         android.webkit.WebView inner = inner(viewer.findViewById(R.id.web_view));
         assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=" + pdf, shadowOf(inner).getLastLoadedUrl());
         // the viewer and the pdf.js it loads (unpacked from the webjar at build time) are packed as assets
