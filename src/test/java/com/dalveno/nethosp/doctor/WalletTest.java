@@ -35,6 +35,7 @@ import java.util.List;
 
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The wallet from the mine tab: balance, pay password, bank card, withdrawal. */
@@ -66,6 +67,7 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void forgottenPayPasswordIsResetWithSmsCode() {
         String phone = "13800000082";
         payPassword(phone);
@@ -74,6 +76,8 @@ public class WalletTest extends AppTestBase {
         SetPwdCheckActivity check = follow(SetPwdCheckActivity.class);
         type(check, R.id.et_yzm, "000000");
         waitForToast("支付密码错误");
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_text);
+        assertTrue("message shows in its 40dp", message.getHeight() - message.getPaddingTop() - message.getPaddingBottom() >= message.getLineHeight());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.left_btn));
         SetPwdVertifyActivity reset = follow(SetPwdVertifyActivity.class);
         waitUntil(() -> "138****0082".equals(text(reset, R.id.tv_phone)));
