@@ -123,6 +123,8 @@ public class CertificationTest extends AppTestBase {
         QualificationActivity hub = launch(QualificationActivity.class);
 
         AuthenticationActivity identity = open(hub, R.id.ll_idcard, AuthenticationActivity.class);
+        ViewGroup form = (ViewGroup) identity.findViewById(R.id.iv_f).getParent();
+        assertEquals("身份证人像面", ((TextView) form.getChildAt(form.indexOfChild(identity.findViewById(R.id.iv_f)) - 1)).getText().toString());
         pickPicture(identity, R.id.rl_avatar, R.id.iv_avatar);
         pickPicture(identity, R.id.iv_f, R.id.iv_f);
         pickPicture(identity, R.id.iv_z, R.id.iv_z);
