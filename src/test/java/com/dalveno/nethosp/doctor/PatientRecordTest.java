@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The patient record: remark, phone call, illness description, course records, diagnoses, tags, avatar, photos, moving out. */
@@ -203,6 +204,7 @@ public class PatientRecordTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void diagnosisPickedFromTheDoctorsListJoinsTheRecord() {
         SickDetailActivity record = openRecord("2601");
         click(record, R.id.zhenduan_has_ll);
@@ -213,6 +215,9 @@ public class PatientRecordTest extends AppTestBase {
         waitForToast("保存成功");
         ViewGroup picked = dialog.findViewById(R.id.select_tag_ll);
         waitUntil(() -> find(picked, "糖尿病肾病") != null);
+        // the picked rows take one line each; 保存 keeps its height below the scrolling part
+        TextView save = dialog.findViewById(R.id.save_tv);
+        assertTrue(reachable(save) && save.getHeight() >= save.getLineHeight());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -19,6 +20,7 @@ import com.dalveno.nethosp.doctor.activitys.DoctorCodeActivity;
 import com.dalveno.nethosp.doctor.activitys.MainActivity;
 import com.dalveno.nethosp.doctor.hx.db.DemoDbHelper;
 import com.dalveno.nethosp.doctor.utils.ShareUtil;
+import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 
 import java.util.ArrayList;
@@ -26,6 +28,8 @@ import java.util.List;
 
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The patients home tab: IM login, the doctor's patient grid, search by name, filter by tags, the "+" menu. */
@@ -75,10 +79,21 @@ public class PatientsHomeTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void noTagSystemTagShowsOnlyUntaggedPatients() {
+        BACKEND.state().getAsJsonArray("tags").add(JsonParser.parseString("{\"tagId\": \"603\", \"doctorId\": 1001, \"name\": \"糖尿病随访\", \"createTime\": \"2025-03-03 09:00:00\", \"ranking\": \"3\"}"));
         MainActivity main = openHome();
         click(main, R.id.tag_img);
-        ViewGroup sys = ShadowDialog.getLatestDialog().findViewById(R.id.sys_tag_ll);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // two picked labels and the new-label field wrap to a second row; 保存 keeps its height below the scrolling part
+        ViewGroup all = dialog.findViewById(R.id.all_tag_ll);
+        waitUntil(() -> all.getChildCount() == 3);
+        all.getChildAt(1).performClick();
+        all.getChildAt(2).performClick();
+        TextView save = dialog.findViewById(R.id.save_tv);
+        assertTrue(reachable(save) && save.getHeight() >= save.getLineHeight());
+        ViewGroup sys = dialog.findViewById(R.id.sys_tag_ll);
         waitUntil(() -> sys.getChildCount() == 2);
         sys.getChildAt(1).performClick();
         waitUntil(() -> !names(main).contains("王建国"));
