@@ -87,6 +87,16 @@ public class PrescribeTest extends AppTestBase {
         tapView(row.findViewById(R.id.item_menu_content_jia));
         // the category's badge counts the cart's items in it
         waitUntil(() -> findText(shop.findViewById(R.id.left_recycleview), "1") != null);
+        // with a second drug the open cart keeps its bar with 选好了 on screen
+        ((RecyclerView) shop.findViewById(R.id.right_recycleview)).scrollToPosition(1);
+        View second = waitText(shop, "[缬沙坦胶囊]缬沙坦胶囊");
+        while (second.findViewById(R.id.item_menu_content_jia) == null) {
+            second = (View) second.getParent();
+        }
+        tapView(second.findViewById(R.id.item_menu_content_jia));
+        waitUntil(() -> findText(shop.findViewById(R.id.left_recycleview), "2") != null);
+        tapView(shop.findViewById(R.id.cart_icon_ll));
+        assertTrue(reachable(shop.findViewById(R.id.add_submit_tv)));
         // 选好了 starts AddUnderActivity, singleTask: the system brings back the one being written, its patient kept
         click(shop, R.id.add_submit_tv);
         Intent chosen = nextStarted();
