@@ -100,6 +100,9 @@ public class EaseChatInputMenu extends LinearLayout {
             Button button = new Button(context);
             button.setText(text);
             button.setAllCaps(false);
+            // Button's default 88dp minimum would leave the text field a narrow column
+            button.setMinWidth(0);
+            button.setMinimumWidth(0);
             return button;
         }
 

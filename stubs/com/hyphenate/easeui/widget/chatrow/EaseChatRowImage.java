@@ -22,7 +22,7 @@ public class EaseChatRowImage extends EaseChatRow {
         imageView.setMaxWidth(dp(140));
         imageView.setMaxHeight(dp(140));
         imageView.setContentDescription("[图片]");
-        addView(imageView);
+        addView(imageView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     @Override

@@ -56,6 +56,8 @@ public class ChatTest extends AppTestBase {
     public void sentTextReachesMessageListAndDraftIsKept() {
         MainActivity main = signedIn();
         ActivityController<ChatsActivity> chat = openChat(main, "王建国");
+        // the text field takes the width the row's buttons leave
+        assertTrue(input(chat.get()).getWidth() * 2 > ((View) input(chat.get()).getParent()).getWidth());
         input(chat.get()).setText("明天上午来复诊");
         clickText(chat.get(), "发送");
         assertEquals("明天上午来复诊", lastText(WANG));
@@ -110,6 +112,10 @@ public class ChatTest extends AppTestBase {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         idle();
         assertEquals(EMMessage.Type.IMAGE, last(WANG).getType());
+        // the sent picture sits on the sender's side, as sent text does
+        RecyclerView list = (RecyclerView) findType(activity.findViewById(R.id.fl_chat_fragment), RecyclerView.class);
+        ViewGroup row = (ViewGroup) list.getChildAt(list.getChildCount() - 1);
+        assertTrue(row.getChildAt(1).getLeft() > row.getWidth() / 2);
         waitUntil(() -> "[图片]".equals(listText(main, "王建国")));
     }
 
