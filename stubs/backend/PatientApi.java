@@ -7,11 +7,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import static backend.BackendServer.*;
 
@@ -142,17 +140,11 @@ final class PatientApi {
         JsonArray drugs = r.a("drugList");
         if (drugs.size() == 0) throw new Fail("请添加药品");
         JsonArray out = new JsonArray();
-        Set<String> used = new HashSet<>();
         for (JsonElement e : drugs) {
             JsonObject d = e.getAsJsonObject().deepCopy();
             if (str(d, "drugName").isEmpty()) throw new Fail("药品名称不能为空");
-            // the edit screen sends its one adviceDrugId with every row: a repeated id takes the saved row of that drug, or a new one
             String id = str(d, "adviceDrugId");
-            if (id.isEmpty() || used.contains(id)) {
-                JsonObject saved = find(list(a, "drugs"), "drugId", str(d, "drugId"));
-                id = saved != null && !used.contains(str(saved, "adviceDrugId")) ? str(saved, "adviceDrugId") : String.valueOf(s.nextId());
-            }
-            used.add(id);
+            if (id.isEmpty()) id = String.valueOf(s.nextId());
             d.addProperty("adviceDrugId", id);
             d.addProperty("id", id);
             d.addProperty("status", str(a, "status"));

@@ -154,11 +154,11 @@ final class WalletApi {
             String time = now();
             JsonObject w = o("id", String.valueOf(s.nextId()), "bankCardBankName", str(card, "bankName"),
                     "bankCardNumber", "**** **** **** " + tail(str(card, "bankCard")), "commission", money(fee), "disagreeReason", "",
-                    "realAmount", money(amount - fee), "status", 1, "txStatus", "1", "statusText", "审核中", "withdrawalAmount", money(amount),
+                    "realAmount", money(amount - fee), "status", 0, "txStatus", "0", "statusText", "审核中", "withdrawalAmount", money(amount),
                     "withdrawalTimeStr", time, "withdrawal_amount", money(amount), "amount", money(amount - fee), "service_amount", money(fee),
                     "created_at", time, "arrival_date", new SimpleDateFormat("yyyy-MM-dd").format(arrive.getTime()),
                     "account_address", str(card, "bankName") + str(card, "subBankName"), "hide_card_no", "**** " + tail(str(card, "bankCard")),
-                    "state", "1", "state_text", "审核中", "verify_remark", "", "payment_remark", "");
+                    "state", "0", "state_text", "审核中", "verify_remark", "", "payment_remark", "");
             list(r.doc, "withdrawals").add(w);
             r.extra.addProperty("success", true);
             r.extra.addProperty("msg", "提现申请已提交");

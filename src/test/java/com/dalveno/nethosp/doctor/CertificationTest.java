@@ -177,6 +177,7 @@ public class CertificationTest extends AppTestBase {
     public void missingPicturesAndSectionsAreAskedFor() throws Exception {
         loginAs("13811120004");
         QualificationActivity hub = launch(QualificationActivity.class);
+        waitUntil(() -> "未填写".equals(text(hub, R.id.tv_person)));
         click(hub, R.id.tv_next);
         assertEquals("请先填写个人信息", lastToast());
         PhysicianQualificationActivity qualification = open(hub, R.id.ll_qualifi, PhysicianQualificationActivity.class);

@@ -50,7 +50,12 @@ public class PrescribeTest extends AppTestBase {
         tapText(main, patientName);
         SickDetailActivity sick = follow(SickDetailActivity.class);
         tapText(sick, "医嘱");
-        tapText(sick, "开医嘱");
+        TextView open = waitText(sick, "开医嘱");
+        // the button opens the prescription once the patient's details have arrived
+        waitUntil(() -> {
+            tapView(open);
+            return shadowOf(app()).peekNextStartedActivity() != null;
+        });
         Intent intent = nextStarted();
         assertEquals(AddUnderActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<AddUnderActivity> c = Robolectric.buildActivity(AddUnderActivity.class, intent).setup();

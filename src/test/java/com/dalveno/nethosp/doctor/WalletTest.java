@@ -70,6 +70,7 @@ public class WalletTest extends AppTestBase {
         String phone = "13800000082";
         payPassword(phone);
         AmountActivity amount = openWallet(phone);
+        waitUntil(() -> pwdKnown(amount));
         click(amount, R.id.ll_add_bankcard);
         SetPwdCheckActivity check = follow(SetPwdCheckActivity.class);
         type(check, R.id.et_yzm, "000000");
@@ -95,6 +96,7 @@ public class WalletTest extends AppTestBase {
         String phone = "13800000083";
         payPassword(phone);
         AmountActivity amount = openWallet(phone);
+        waitUntil(() -> pwdKnown(amount));
         click(amount, R.id.ll_add_bankcard);
         SetPwdCheckActivity check = follow(SetPwdCheckActivity.class);
         type(check, R.id.et_yzm, PWD);
@@ -183,6 +185,8 @@ public class WalletTest extends AppTestBase {
         assertEquals("￥2.00", text(detail, R.id.tv_sxf));
         assertEquals("￥148.00", text(detail, R.id.tv_dzje));
         assertEquals("中国工商银行(1222)", text(detail, R.id.tv_yhk));
+        // in review: the detail colours its state as the app does for txStatus "0"
+        assertEquals(app().getColor(R.color.color_main), ((TextView) detail.findViewById(R.id.tv_status)).getCurrentTextColor());
     }
 
     // ---- helpers ----

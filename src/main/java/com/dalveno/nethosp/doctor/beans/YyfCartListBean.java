@@ -138,6 +138,7 @@ public class YyfCartListBean {
                 dataBean.setMethod(drugBean.getMethod());
                 dataBean.setFrequency(drugBean.getFrequency());
                 dataBean.setRemind(drugBean.getRemind());
+                dataBean.setAdviceDrugId(drugBean.getAdviceDrugId());
                 dataBean.setProduceBusiness(drugBean.getShenchanchangjia());
                 dataBean.setApprovalNumber(drugBean.getPzwh());
                 dataBean.setPrescriptionType(drugBean.getYongyaofenlei());
