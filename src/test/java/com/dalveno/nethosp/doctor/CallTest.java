@@ -33,6 +33,7 @@ public class CallTest extends AppTestBase {
     public void hungUpVideoCallIsRecordedInChatAndMessageList() {
         MainActivity main = signedIn();
         ChatsActivity chat = openChat(main, "王建国");
+        waitUntil(() -> "王建国".equals(BaseApplication.getUserInfo(app(), "pt2001").getNickname()));
         VideoCallActivity call = startCall(chat, app().getString(R.string.video_call));
         assertEquals("视频通话", text(call, R.id.tv_call_type));
         // the name comes from the contacts HomeFragment stored (SystemHelper.getContactList)
