@@ -81,9 +81,15 @@ public abstract class AppTestBase {
 
     /** Screens the test opened; left open, they would keep hearing the app-wide buses in the next test. */
     protected final List<ActivityController<?>> mOpened = new ArrayList<>();
+    private static final int DRAIN_STEPS = 10;
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws InterruptedException {
+        // answers still on their way reach the screens that asked, not the next test's
+        for (int i = 0; i < DRAIN_STEPS; i++) {
+            idle();
+            Thread.sleep(20);
+        }
         Collections.reverse(mOpened);
         for (ActivityController<?> controller : mOpened) {
             if (!controller.get().isDestroyed()) {

@@ -88,7 +88,7 @@ public class CertificationTest extends AppTestBase {
         String phone = "13811120002";
         loginAs(phone);
         QualificationActivity hub = launch(QualificationActivity.class);
-        assertEquals("未填写", text(hub, R.id.tv_person));
+        waitUntil(() -> "未填写".equals(text(hub, R.id.tv_person)));
         UpPersonInfoActivity person = open(hub, R.id.ll_person, UpPersonInfoActivity.class);
         HospitalListActivity hospital = pick(person, R.id.tv_hospital, HospitalListActivity.class);
         firstRow(hospital).itemView.performClick();
@@ -98,7 +98,11 @@ public class CertificationTest extends AppTestBase {
         firstRow(department).itemView.findViewById(R.id.cl_item).performClick();
         advance(400);
         returnTo(person, department);
-        click(person, R.id.tv_job);
+        // the title field opens its list once the dictionary has loaded
+        waitUntil(() -> {
+            click(person, R.id.tv_job);
+            return shadowOf(app()).getLatestPopupWindow() != null;
+        });
         advance(1100);
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm_btn).performClick();
         idle();

@@ -147,6 +147,8 @@ public class PatientRecordTest extends AppTestBase {
         SickDetailActivity record = openRecord("2602");
         click(record, R.id.add_base_sick_ll);
         BaseSickActivity edit = follow(BaseSickActivity.class);
+        // the record's id comes with the loaded description; saving waits for the loading dialog to close
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         advance(1000);
         ((EditText) edit.findViewById(R.id.base_input_et)).setText("高血压三年，偶有胸闷。");
         click(edit, R.id.save_tv);
