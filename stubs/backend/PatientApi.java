@@ -143,10 +143,8 @@ final class PatientApi {
         for (JsonElement e : drugs) {
             JsonObject d = e.getAsJsonObject().deepCopy();
             if (str(d, "drugName").isEmpty()) throw new Fail("药品名称不能为空");
-            String id = str(d, "adviceDrugId");
-            if (id.isEmpty()) id = String.valueOf(s.nextId());
-            d.addProperty("adviceDrugId", id);
-            d.addProperty("id", id);
+            if (str(d, "adviceDrugId").isEmpty()) d.addProperty("adviceDrugId", String.valueOf(s.nextId()));
+            d.addProperty("id", str(d, "adviceDrugId"));
             d.addProperty("status", str(a, "status"));
             if (str(d, "guige").isEmpty()) d.addProperty("guige", str(d, "specification"));
             // the count comes in advice_num (num is always 0)

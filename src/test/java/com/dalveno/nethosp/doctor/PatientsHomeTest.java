@@ -82,7 +82,9 @@ public class PatientsHomeTest extends AppTestBase {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void noTagSystemTagShowsOnlyUntaggedPatients() {
-        BACKEND.state().getAsJsonArray("tags").add(JsonParser.parseString("{\"tagId\": \"603\", \"doctorId\": 1001, \"name\": \"糖尿病随访\", \"createTime\": \"2025-03-03 09:00:00\", \"ranking\": \"3\"}"));
+        synchronized (BACKEND) {
+            BACKEND.state().getAsJsonArray("tags").add(JsonParser.parseString("{\"tagId\": \"603\", \"doctorId\": 1001, \"name\": \"糖尿病随访\", \"createTime\": \"2025-03-03 09:00:00\", \"ranking\": \"3\"}"));
+        }
         MainActivity main = openHome();
         click(main, R.id.tag_img);
         Dialog dialog = ShadowDialog.getLatestDialog();
