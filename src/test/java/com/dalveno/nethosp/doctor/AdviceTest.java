@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,6 +121,27 @@ public class AdviceTest extends AppTestBase {
         throw new AssertionError(ptid);
     }
 
+    private static View rowOf(AddUnderActivity edit, int position) {
+        RecyclerView rows = edit.findViewById(R.id.recyclerView);
+        rows.scrollToPosition(position);
+        idle();
+        return rows.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String countOf(AddUnderActivity edit, int position) {
+        return ((TextView) rowOf(edit, position).findViewById(R.id.tv_num)).getText().toString();
+    }
+
+    /** Types a count into the row's count dialog and confirms it. */
+    private static void setCount(AddUnderActivity edit, int position, String count) {
+        waitUntil(() -> rowOf(edit, position) != null);
+        tapView(rowOf(edit, position).findViewById(R.id.tv_num));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_name)).setText(count);
+        dialog.findViewById(R.id.text_confirm).performClick();
+        idle();
+    }
+
     @Test
     public void adviceDetailEditsThenStops() {
         JsonObject advice = JsonParser.parseString("{adviceId:'7901',status:'1',time:'2025-05-21 09:00:00',diagnosisIds:'5013',"
@@ -141,6 +163,19 @@ public class AdviceTest extends AppTestBase {
         assertEquals("修改医嘱", ((TextView) edit.findViewById(R.id.tv_send_advice)).getText().toString());
         waitText(edit, "缬沙坦胶囊");
         waitText(edit, "高血压");
+        String cart;
+        synchronized (BACKEND) {
+            cart = String.valueOf(BACKEND.state().getAsJsonObject("carts").get("2005"));
+        }
+        // each row's count dialog changes that row only; a count above stock is refused
+        setCount(edit, 0, "3");
+        waitUntil(() -> "3".equals(countOf(edit, 0)));
+        setCount(edit, 1, "5");
+        waitUntil(() -> "5".equals(countOf(edit, 1)));
+        setCount(edit, 1, "191");
+        waitForToast("库存不足，最多可开190盒");
+        assertEquals("3", countOf(edit, 0));
+        assertEquals("5", countOf(edit, 1));
         click(edit, R.id.tv_send_advice);
         waitUntil(edit::isFinishing);
         // each drug keeps its own row and count, and the prescription drug is sent as one
@@ -148,8 +183,10 @@ public class AdviceTest extends AppTestBase {
             com.google.gson.JsonArray drugs = advice.getAsJsonArray("drugs");
             assertEquals("7911", drugs.get(0).getAsJsonObject().get("adviceDrugId").getAsString());
             assertEquals("7912", drugs.get(1).getAsJsonObject().get("adviceDrugId").getAsString());
-            assertEquals("2", drugs.get(1).getAsJsonObject().get("num").getAsString());
+            assertEquals("3", drugs.get(0).getAsJsonObject().get("num").getAsString());
+            assertEquals("5", drugs.get(1).getAsJsonObject().get("num").getAsString());
             assertEquals("处方药", drugs.get(0).getAsJsonObject().get("yongyaofenlei").getAsString());
+            assertEquals(cart, String.valueOf(BACKEND.state().getAsJsonObject("carts").get("2005")));
         }
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("pt2005").getLastMessage();
         assertTrue(sent.getBody().toString(), sent.getType() == EMMessage.Type.CUSTOM);

@@ -680,7 +680,11 @@ public class AddUnderActivity extends BaseActivity implements OnRefreshListener 
                 // An empty input keeps the dialog open. Anything else is passed on unchanged as
                 // the new quantity.
                 if(!TextUtils.isEmpty(editShopCartDialog.getEditText())){
-                    yyfAddCart(id,standardsid, "" + editShopCartDialog.getEditText());
+                    if(isAddDrug){
+                        yyfAddCart(id,standardsid, "" + editShopCartDialog.getEditText());
+                    }else {
+                        calculate_product_limit(standardsid, "" + editShopCartDialog.getEditText(), cupPos);
+                    }
                     editShopCartDialog.dismiss();
                 }else {
                     ToastUtil.showToast(AddUnderActivity.this,"请输入数量！");
