@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +29,8 @@ import com.dalveno.nethosp.doctor.adapter.ContactsBotAdapter;
 import com.dalveno.nethosp.doctor.beans.HomeContactsBean;
 import com.dalveno.nethosp.doctor.utils.AppConfig;
 import com.dalveno.nethosp.doctor.weiget.TelDialog;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -220,6 +224,43 @@ public class PatientRecordTest extends AppTestBase {
         // the picked rows take one line each; 保存 keeps its height below the scrolling part
         TextView save = dialog.findViewById(R.id.save_tv);
         assertTrue(reachable(save) && save.getHeight() >= save.getLineHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void diagnosesOpenAtTheWordEachRowReachable() {
+        String[] names = {"2型糖尿病伴周围神经病变随访", "原发性高血压二级高危组长期随访", "慢性肾脏病三期伴轻度蛋白尿", "高脂血症伴颈动脉粥样硬化斑块"};
+        synchronized (BACKEND) {
+            for (JsonElement e : BACKEND.state().getAsJsonArray("patients")) {
+                if ("2602".equals(e.getAsJsonObject().get("ptid").getAsString())) {
+                    for (int i = 0; i < names.length; i++) {
+                        e.getAsJsonObject().getAsJsonArray("diagnosis").add(JsonParser.parseString(
+                                "{id:'562" + i + "',diagnosis:'" + names[i] + "',content:'" + names[i] + "'}"));
+                    }
+                }
+            }
+        }
+        SickDetailActivity record = openRecord("2602");
+        TextView word = record.findViewById(R.id.zhe_tv);
+        waitUntil(() -> "展开".equals(word.getText().toString()));
+        // a finger on the word's centre
+        assertTrue(reachable(word));
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        float x = at[0] + word.getWidth() / 2f;
+        float y = at[1] + word.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = record.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        RecyclerView diagnoses = record.findViewById(R.id.zhenduan_recycle);
+        waitUntil(() -> diagnoses.getChildCount() == names.length);
+        for (int i = 0; i < names.length; i++) {
+            View row = diagnoses.getChildAt(i);
+            assertEquals(names[i], ((TextView) row.findViewById(R.id.tv_text)).getText().toString());
+            assertTrue(names[i], reachable(row));
+        }
     }
 
     @Test
