@@ -112,15 +112,6 @@ public class AdviceTest extends AppTestBase {
         assertEquals("pt2001", intent.getStringExtra("conversationId"));
     }
 
-    private static JsonObject patient(String ptid) {
-        for (com.google.gson.JsonElement e : BACKEND.state().getAsJsonArray("patients")) {
-            if (ptid.equals(e.getAsJsonObject().get("ptid").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(ptid);
-    }
-
     private static View rowOf(AddUnderActivity edit, int position) {
         RecyclerView rows = edit.findViewById(R.id.recyclerView);
         rows.scrollToPosition(position);

@@ -21,6 +21,8 @@ import com.dalveno.nethosp.doctor.utils.JumpClickUtils;
 import com.dalveno.nethosp.doctor.utils.LoginUtil;
 import com.dalveno.nethosp.doctor.utils.ShareUtil;
 import com.dalveno.nethosp.doctor.utils.SystemHelper;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -183,6 +185,16 @@ public abstract class AppTestBase {
         idle();
         Rect shown = new Rect();
         return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
+    /** The patient as the stand-in stores it (its live state, not a copy). */
+    protected static JsonObject patient(String ptid) {
+        for (JsonElement e : BACKEND.state().getAsJsonArray("patients")) {
+            if (ptid.equals(e.getAsJsonObject().get("ptid").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(ptid);
     }
 
     protected static String lastToast() {

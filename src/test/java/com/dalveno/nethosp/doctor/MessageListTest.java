@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveno.nethosp.doctor.activitys.MainActivity;
 import com.dalveno.nethosp.doctor.fragment.MessageFragment;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dalveno.nethosp.doctor.hx.ChatsActivity;
 
@@ -114,15 +113,6 @@ public class MessageListTest extends AppTestBase {
             }
         }
         throw new AssertionError("no message tab");
-    }
-
-    private static JsonObject patient(String ptid) {
-        for (JsonElement e : BACKEND.state().getAsJsonArray("patients")) {
-            if (ptid.equals(e.getAsJsonObject().get("ptid").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(ptid);
     }
 
     private View row(MainActivity main, String name) {

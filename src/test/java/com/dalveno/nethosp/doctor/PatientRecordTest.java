@@ -29,7 +29,6 @@ import com.dalveno.nethosp.doctor.adapter.ContactsBotAdapter;
 import com.dalveno.nethosp.doctor.beans.HomeContactsBean;
 import com.dalveno.nethosp.doctor.utils.AppConfig;
 import com.dalveno.nethosp.doctor.weiget.TelDialog;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -231,13 +230,9 @@ public class PatientRecordTest extends AppTestBase {
     public void diagnosesOpenAtTheWordEachRowReachable() {
         String[] names = {"2型糖尿病伴周围神经病变随访", "原发性高血压二级高危组长期随访", "慢性肾脏病三期伴轻度蛋白尿", "高脂血症伴颈动脉粥样硬化斑块"};
         synchronized (BACKEND) {
-            for (JsonElement e : BACKEND.state().getAsJsonArray("patients")) {
-                if ("2602".equals(e.getAsJsonObject().get("ptid").getAsString())) {
-                    for (int i = 0; i < names.length; i++) {
-                        e.getAsJsonObject().getAsJsonArray("diagnosis").add(JsonParser.parseString(
-                                "{id:'562" + i + "',diagnosis:'" + names[i] + "',content:'" + names[i] + "'}"));
-                    }
-                }
+            for (int i = 0; i < names.length; i++) {
+                patient("2602").getAsJsonArray("diagnosis").add(JsonParser.parseString(
+                        "{id:'562" + i + "',diagnosis:'" + names[i] + "',content:'" + names[i] + "'}"));
             }
         }
         SickDetailActivity record = openRecord("2602");

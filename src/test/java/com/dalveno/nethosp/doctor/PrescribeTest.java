@@ -22,7 +22,6 @@ import com.dalveno.nethosp.doctor.activitys.MainActivity;
 import com.dalveno.nethosp.doctor.activitys.SickDetailActivity;
 import com.dalveno.nethosp.doctor.yyf.YYFHomeActivity;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -33,15 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Writing a prescription: "开医嘱", picking drugs in the pharmacy, the row's fields, sending. */
 public class PrescribeTest extends AppTestBase {
-
-    private static JsonObject patient(String ptid) {
-        for (JsonElement e : BACKEND.state().getAsJsonArray("patients")) {
-            if (ptid.equals(e.getAsJsonObject().get("ptid").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(ptid);
-    }
 
     /** Main screen → the patient's card → advice tab → "开医嘱"; the prescription screen stays driveable. */
     private ActivityController<AddUnderActivity> openPrescription(String patientName) {
