@@ -310,10 +310,11 @@ public class AccountNoteActivity extends BaseActivity implements OnRefreshLoadMo
                             }
 
                             // Load-more is switched off once the loaded count reaches the server
-                            // total. Nothing here turns it back on, so after a refresh or a filter
-                            // change that yields more rows, paging stays disabled.
+                            // total, and switched back on while more rows remain.
                             if (mBeans.size() >= data.getData().getTotal()) {
                                 mSmartLayout.setEnableLoadMore(false);
+                            } else {
+                                mSmartLayout.setEnableLoadMore(true);
                             }
                             hideOrShowData();
                         } else {
@@ -331,11 +332,17 @@ public class AccountNoteActivity extends BaseActivity implements OnRefreshLoadMo
             @Override
             public void onError(String message) {
                 onDialogEnd();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 onDialogEnd();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }
@@ -355,8 +362,8 @@ public class AccountNoteActivity extends BaseActivity implements OnRefreshLoadMo
         // Both finishRefresh and finishLoadMore close the indicator after a fixed 1500 ms, not
         // when the requests come back.
         refreshLayout.finishLoadMore(1500);
-        // The page is bumped before the request is sent and is not rolled back on error. A failed
-        // page is therefore skipped on the next pull.
+        // The page is bumped before the request is sent and is rolled back in getList if the
+        // request fails, so a failed page is fetched again on the next pull.
         mPage++;
         amount_detail();
         getList();

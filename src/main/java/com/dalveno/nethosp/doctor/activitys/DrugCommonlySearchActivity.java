@@ -215,11 +215,17 @@ public class DrugCommonlySearchActivity extends BaseActivity {
                     @Override
                     public void onError(String message) {
                         onDialogEnd();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         onDialogEnd();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
                 });
     }

@@ -159,11 +159,17 @@ public class WalletDetailActivity extends BaseActivity implements OnRefreshLoadM
                     @Override
                     public void onError(String message) {
                         onDialogEnd();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         onDialogEnd();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
                 });
 
@@ -346,7 +352,7 @@ public class WalletDetailActivity extends BaseActivity implements OnRefreshLoadM
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The footer is closed after a fixed 1.5 s rather than when the request returns.
         refreshLayout.finishLoadMore(1500);
-        // The page number advances before the request; a failed request does not step it back.
+        // The page number advances before the request; a failed request steps it back.
         mPage = mPage + 1;
         getList();
     }

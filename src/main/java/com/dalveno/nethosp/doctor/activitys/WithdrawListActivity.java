@@ -149,11 +149,17 @@ public class WithdrawListActivity extends BaseActivity implements OnRefreshLoadM
             @Override
             public void onError(String message) {
                 onDialogEnd();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 onDialogEnd();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
 

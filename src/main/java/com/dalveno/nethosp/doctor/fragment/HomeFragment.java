@@ -608,11 +608,17 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onError(String Tag) {
                 onDialogEnd();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
             public void onFailure(int code, String Tag) {
                 onDialogEnd();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }
