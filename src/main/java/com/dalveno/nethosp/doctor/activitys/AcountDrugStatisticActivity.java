@@ -364,10 +364,11 @@ public class AcountDrugStatisticActivity extends BaseActivity implements OnRefre
                             }
 
                             // Load-more is switched off once the loaded count reaches the server
-                            // total, for example 20 of 20. Nothing shown here turns it back on, so
-                            // after a refresh or a filter change load-more stays off.
+                            // total, for example 20 of 20, and switched back on while rows remain.
                             if (dataBeanList.size() >= result.getData().getTotal()) {
                                 mSmartLayout.setEnableLoadMore(false);
+                            } else {
+                                mSmartLayout.setEnableLoadMore(true);
                             }
 
                             hideOrShowData();
@@ -382,16 +383,18 @@ public class AcountDrugStatisticActivity extends BaseActivity implements OnRefre
                 }
             }
 
-            // On error or failure only the loading dialog is closed. currentPage stays
-            // incremented, so the next load-more skips that page.
+            // On error or failure the loading dialog is closed and currentPage is stepped back,
+            // so the next load-more asks for the same page again.
             @Override
             public void onError(String relustCode) {
                 onDialogEnd();//等待框消失
+                currentPage = currentPage - 1;
             }
 
             @Override
             public void onFailure(int tag, String Msg) {
                 onDialogEnd();//等待框消失
+                currentPage = currentPage - 1;
             }
         });
     }
