@@ -119,12 +119,19 @@ public class AddUnderActivity extends BaseActivity implements OnRefreshListener 
             @Override
             public void delCommonDrug(String product_id, String standardsId) {
                 // In add mode, deleting removes the row from the server cart. In edit mode there
-                // is no cart, so every local row is cleared, whichever item was tapped.
+                // is no cart, so only the tapped row is removed from the local rows.
                 if(isAddDrug){
                     delCommdrug(product_id, standardsId);
                 }else {
                     if(mFixEvendata!=null&&mFixEvendata.getData()!=null){
-                        mFixEvendata.getData().clear();
+                        Iterator<YyfCartListBean.DataBean> iterator = mFixEvendata.getData().iterator();
+                        while (iterator.hasNext()) {
+                            if (("" + iterator.next().getStandardsId()).equals(standardsId)) {
+                                iterator.remove();
+                                break;
+                            }
+                        }
+                        mAdapter.setNewData(new ArrayList<>());
                         loadListInfo(mFixEvendata);
                     }
                 }
