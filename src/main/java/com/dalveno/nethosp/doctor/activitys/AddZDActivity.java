@@ -29,6 +29,7 @@ import com.dalveno.nethosp.doctor.utils.SystemHelper;
 import com.dalveno.nethosp.doctor.weiget.CollectDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -242,7 +243,7 @@ public class AddZDActivity extends BaseActivity {
      */
     private void addZdInfo(String content) {
         onDialogStart();
-        mLoginAction.add_zd(null, mID).setiRequestListener(new RequestBean.IRequestListener<AddZdBean>() {
+        mLoginAction.add_zd(Collections.singletonList(content), mID).setiRequestListener(new RequestBean.IRequestListener<AddZdBean>() {
             @Override
             public void onSuccess(String Tag, AddZdBean data) {
                 onDialogEnd();
