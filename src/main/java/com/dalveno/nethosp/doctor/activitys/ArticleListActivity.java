@@ -144,11 +144,17 @@ public class ArticleListActivity extends BaseActivity {
             @Override
             public void onError(String message) {
                 onDialogEnd();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 onDialogEnd();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }
