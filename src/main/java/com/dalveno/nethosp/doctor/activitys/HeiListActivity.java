@@ -120,6 +120,7 @@ public class HeiListActivity extends BaseActivity implements BaseQuickAdapter.On
                     // The list is cleared before the code is checked. A non-zero code or empty
                     // data therefore leaves the screen empty and shows the empty view.
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                     if (response != null && response.getCode() == 0) {
                         if (response.getData() != null && response.getData().size() > 0) {
                             mAdapter.addData(response.getData());
@@ -186,8 +187,8 @@ public class HeiListActivity extends BaseActivity implements BaseQuickAdapter.On
             // A double tap is filtered out so one press sends only one request. Rows without a
             // ptid are skipped.
             if (!SystemHelper.isDoubleClick() && !TextUtils.isEmpty(mDataBean.getPtid())) {
-                // The flag flips before the request goes out. If the request fails, the row keeps
-                // the new state until the list reloads.
+                // The flag flips before the request goes out. If the request fails, the flag is
+                // set back.
                 if (mDataBean.isTmpBlack()) {
                     mDataBean.setTmpBlack(false);
                     set_removepatient(mDataBean.getPtid());
@@ -227,10 +228,13 @@ public class HeiListActivity extends BaseActivity implements BaseQuickAdapter.On
                         if (response.getCode() == 0) {
                             mAdapter.notifyDataSetChanged();
                             EventBus.getDefault().post(new ThreeEvent("refresh"));
+                        } else {
+                            revertBlack(ptid, false);
                         }
                     } else {
                         // A null response can only be told apart from a rejected action through
                         // this generic toast.
+                        revertBlack(ptid, false);
                         showToast(HeiListActivity.this, "服务器错误");
                     }
 
@@ -241,13 +245,26 @@ public class HeiListActivity extends BaseActivity implements BaseQuickAdapter.On
             @Override
             public void onError(String msg) {
                 onDialogEnd();
+                revertBlack(ptid, false);
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 onDialogEnd();
+                revertBlack(ptid, false);
             }
         });
+    }
+
+    /**
+     * Sets the row's flag back after a request that did not go through.
+     */
+    private void revertBlack(String ptid, boolean black) {
+        for (HeBean.DataBean bean : mData) {
+            if (ptid.equals(bean.getPtid())) {
+                bean.setTmpBlack(black);
+            }
+        }
     }
 
     /**
@@ -272,8 +289,11 @@ public class HeiListActivity extends BaseActivity implements BaseQuickAdapter.On
                         if (response.getCode() == 0) {
                             mAdapter.notifyDataSetChanged();
                             EventBus.getDefault().post(new ThreeEvent("refresh"));
+                        } else {
+                            revertBlack(ptid, true);
                         }
                     } else {
+                        revertBlack(ptid, true);
                         showToast(HeiListActivity.this, "服务器错误");
                     }
 
@@ -284,11 +304,13 @@ public class HeiListActivity extends BaseActivity implements BaseQuickAdapter.On
             @Override
             public void onError(String msg) {
                 onDialogEnd();
+                revertBlack(ptid, true);
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 onDialogEnd();
+                revertBlack(ptid, true);
             }
         });
     }
