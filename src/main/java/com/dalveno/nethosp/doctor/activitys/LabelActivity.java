@@ -347,6 +347,13 @@ public class LabelActivity extends BaseActivity {
 
         // At most one system entry can be selected at a time.
         mFlowLayout.setMaxSelectCount(1);
+        Set<Integer> sets = new HashSet<>();
+        for (int i = 0; i < mData.size(); i++) {
+            if (mData.get(i).getSelect()) {
+                sets.add(i);
+            }
+        }
+        mAdapter.setSelectedList(sets);
         mFlowLayout.setAdapter(mAdapter);
         //添加点击事件
         mFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
