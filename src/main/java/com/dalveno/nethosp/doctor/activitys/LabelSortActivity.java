@@ -171,6 +171,9 @@ public class LabelSortActivity extends BaseActivity {
                         onDialogEnd();
                         if(data != null && data.getData() != null){
                             try {
+                                if(mType == 1){
+                                    setTimeSort();
+                                }
                                 // Page 1 means a fresh load or a refresh, so old rows are dropped
                                 // before the count and empty state are updated.
                                 if(mPage == 1){
@@ -208,11 +211,17 @@ public class LabelSortActivity extends BaseActivity {
                     @Override
                     public void onError(String message) {
                         onDialogEnd();
+                        if(mPage > 1){
+                            mPage--;
+                        }
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         onDialogEnd();
+                        if(mPage > 1){
+                            mPage--;
+                        }
                     }
                 });
     }
