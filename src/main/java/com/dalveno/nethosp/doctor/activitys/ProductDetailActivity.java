@@ -509,6 +509,8 @@ public class ProductDetailActivity extends BaseActivity {
         }
         switch (v.getId()) {
             case R.id.tv_plus:
+                if (item == null)
+                    return;
                 // A product already in the cart is not added again. A toast is shown instead.
                 if (item.getExistCard()) {
                     showToast(this, "已经加入医嘱");
@@ -642,7 +644,6 @@ public class ProductDetailActivity extends BaseActivity {
                 // Clearing the cart marks this product as not in the cart and redraws the add
                 // button.
                 setListNumber(mProductId, standards_id, false);
-                refreshUI();
             }
         });
         // The item listener is attached only if the cart view already has an adapter at this
