@@ -599,18 +599,21 @@ public class SearchActivity extends BaseActivity {
         String mDoctorId = new ShareUtil(this).GetContent("FZSD_DoctorID");
         if (isFirst) {
             mPage = 0;
+            previousTotal = 0;
+            loading = true;
             onDialogStart();
         }
         mPage++;
+        final int page = mPage;
         mYyfAction.yyfCategoryList("", mPage + "", "10", mPatientId, mDoctorId, mKeyWord).setiRequestListener(new RequestBean.IRequestListener<YyfNewCategoryListBean>() {
             @Override
             public void onSuccess(String tag, YyfNewCategoryListBean data) {
                 onDialogEnd();
-                if (data != null) {
+                if (data != null && mKeyWord.equals(mEtKeyword.getText().toString())) {
                     try {
                         // Page 1 replaces the whole list. Later pages append to it, or mark the
                         // end when they come back empty.
-                        if (mPage == 1) {
+                        if (page == 1) {
                             mTipAdapter.getData().clear();
                             mTipAdapter.setNewData(data.getData().getLists());
                         } else {
