@@ -256,6 +256,14 @@ public class SickDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     private LoginActionImpl mLoginAction;
     private String mPtID = "";
     private String mIsBlack = "1";//是否拉黑 0拉黑 1未拉黑
