@@ -107,6 +107,11 @@ public class ByRecyclerView extends RecyclerView {
         mLoadingMore = false;
     }
 
+    /** The page asked for did not arrive; the next scroll to the end may ask again. */
+    public void loadMoreFail() {
+        mLoadingMore = false;
+    }
+
     /** No more pages: load-more stays off until the adapter gets new data. */
     public void loadMoreEnd() {
         mLoadingMore = false;

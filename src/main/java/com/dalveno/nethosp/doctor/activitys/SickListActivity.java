@@ -57,8 +57,8 @@ public class SickListActivity extends BaseActivity {
         mRecyclerView.setOnLoadMoreListener(false, new ByRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page counter rises before the request and is not reset on failure, so a
-                // failed load-more skips that page next time.
+                // The page counter rises before the request and is rolled back if the request
+                // fails, so a failed load-more retries that page next time.
                 mPage++;
                 getPerInfo();
             }
@@ -154,11 +154,19 @@ public class SickListActivity extends BaseActivity {
             @Override
             public void onError(String message) {
                 onDialogEnd();
+                if (mPage > 1) {
+                    mPage--;
+                    mRecyclerView.loadMoreFail();
+                }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 onDialogEnd();
+                if (mPage > 1) {
+                    mPage--;
+                    mRecyclerView.loadMoreFail();
+                }
             }
         });
     }
