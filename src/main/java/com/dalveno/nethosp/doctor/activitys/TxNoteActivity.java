@@ -112,6 +112,7 @@ public class TxNoteActivity extends BaseActivity implements OnRefreshLoadMoreLis
             onDialogStart();
             mIsFirst = false;
         }
+        final int requestPage = mPage;
         // The page number is sent as a string; mSelTime restricts results to the confirmed month.
         mLoginAction.tx_note_list(mPage + "", mSelTime)
                 .setiRequestListener(new RequestBean.IRequestListener<TxNoteBean>() {
@@ -146,11 +147,17 @@ public class TxNoteActivity extends BaseActivity implements OnRefreshLoadMoreLis
                     @Override
                     public void onError(String message) {
                         onDialogEnd();
+                        if (requestPage > 1 && mPage == requestPage) {
+                            mPage--;
+                        }
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         onDialogEnd();
+                        if (requestPage > 1 && mPage == requestPage) {
+                            mPage--;
+                        }
                     }
                 });
     }
@@ -199,8 +206,8 @@ public class TxNoteActivity extends BaseActivity implements OnRefreshLoadMoreLis
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The refresh animation stops after a fixed 1500 ms, not when the request returns.
         refreshLayout.finishLoadMore(1500);
-        // The page is incremented before the request and not rolled back if it fails, so a failed
-        // page is skipped on the next pull.
+        // The page is incremented before the request and rolled back if it fails, so a failed
+        // page is requested again on the next pull.
         mPage++;
         getList();
     }
