@@ -137,6 +137,8 @@ public class WalletDetailActivity extends BaseActivity implements OnRefreshLoadM
                                         // further paging.
                                         if (mAdapter.getData().size() >= data.getData().getTotal()){
                                             mSmartLayout.setEnableLoadMore(false);
+                                        } else {
+                                            mSmartLayout.setEnableLoadMore(true);
                                         }
                                         // Shows the empty placeholder whenever the adapter ends up
                                         // with no rows, including after a non-200 code or a null
