@@ -168,8 +168,8 @@ public class WithdrawListActivity extends BaseActivity implements OnRefreshLoadM
     @Override
     protected void onResume() {
         super.onResume();
-        // Every onResume reloads the current mPage rather than page 1. After paging to 3, a resume
-        // appends page 3 again and duplicates its rows.
+        // Every onResume reloads page 1, which replaces the rows already shown.
+        mPage = 1;
         load_data();
     }
 
