@@ -186,6 +186,16 @@ public class AddUderAdapter extends RecyclerView.Adapter<AddUderAdapter.ViewHold
         setOnClickForPop(bean, "usernum", holder.iv_usernum, holder.et_usernum, mUserNumList);
 
 
+        // Runs before the error block, so a pending refresh clears old borders without wiping the
+        // error border drawn below.
+        if (isNeedRefreshUI) {
+            removeAllBolderColor(holder);
+            // Assumes the last position gets bound; if it is not, the flag stays set and later
+            // binds keep stripping stale borders.
+            if (position == mEntityList.size() - 1) {
+                isNeedRefreshUI = false;
+            }
+        }
         // Error types 0 to 3 map to dosage, unit, method and frequency; other values just clear
         // the borders on that row.
         if (localErrorIndex == position) {
@@ -200,17 +210,6 @@ public class AddUderAdapter extends RecyclerView.Adapter<AddUderAdapter.ViewHold
                 addBolderColor(holder.et_usernum);
             }
         }
-        // Runs after the error block, so a pending refresh also wipes an error border just drawn
-        // on this row.
-        if (isNeedRefreshUI) {
-            removeAllBolderColor(holder);
-            // Assumes the last position gets bound; if it is not, the flag stays set and later
-            // binds keep stripping borders.
-            if (position == mEntityList.size() - 1) {
-                isNeedRefreshUI = false;
-            }
-        }
-
         holder.ll_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -254,11 +253,15 @@ public class AddUderAdapter extends RecyclerView.Adapter<AddUderAdapter.ViewHold
             inputMethodManager.hideSoftInputFromWindow(holder.et_tip.getWindowToken(), 0);
         }
 
-        // Detaching any row wipes every cached text and focus index, not only this row's.
+        // Detaching any row wipes every cached text; a focus index is reset only for this row.
         etTextAry_etJiliang.clear();
         etTextAry_etTip.clear();
-        etFocusPos_etJiliang = -1;
-        etFocusPos_etTip = -1;
+        if (etFocusPos_etJiliang == holder.getAdapterPosition()) {
+            etFocusPos_etJiliang = -1;
+        }
+        if (etFocusPos_etTip == holder.getAdapterPosition()) {
+            etFocusPos_etTip = -1;
+        }
     }
 
     /**
