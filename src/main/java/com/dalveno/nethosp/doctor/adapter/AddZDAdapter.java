@@ -22,9 +22,11 @@ public class AddZDAdapter extends BaseQuickAdapter<DiagnosisBean, BaseViewHolder
     protected void convert(BaseViewHolder helper, DiagnosisBean item) {
         TextView textView = helper.getView(R.id.tv_text);
 
-        // An empty content leaves whatever text the recycled view had before.
+        // An empty content clears whatever text the recycled view had before.
         if (!TextUtils.isEmpty(item.getContent())){
             textView.setText(item.getContent());
+        } else {
+            textView.setText("");
         }
 
         helper.addOnClickListener(R.id.iv_delete);

@@ -19,9 +19,11 @@ public class SickItemAdapter extends BaseQuickAdapter<PatientBean.DataBean.Order
 
     @Override
     protected void convert(BaseViewHolder helper, PatientBean.DataBean.OrderListNewBean.AdviceDiagnosis item) {
-        // Empty content skips setText, so a recycled row can keep the previous diagnosis.
+        // Empty content clears the text, so a recycled row does not keep the previous diagnosis.
         if (!TextUtils.isEmpty(item.getContent())){
             helper.setText(R.id.type_tv, item.getContent());
+        } else {
+            helper.setText(R.id.type_tv, "");
         }
     }
 }

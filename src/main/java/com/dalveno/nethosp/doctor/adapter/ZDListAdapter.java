@@ -39,6 +39,8 @@ public class ZDListAdapter extends BaseQuickAdapter<DiagnosisBean, BaseViewHolde
         ImageView zhe_img = (ImageView) helper.getView(R.id.zhe_img);
         if(!TextUtils.isEmpty(item.getContent())){
             icd_name.setText(item.getContent());
+        }else {
+            icd_name.setText("");
         }
         // In single mode the control is hidden on every row.
         if(isOne){
