@@ -64,12 +64,16 @@ public class ContactsBotAdapter extends BaseQuickAdapter<HomeContactsBean.DataBe
                 }else{
                     helper.setText(R.id.contact_name_tv, bean.getPtname());
                 }
+            }else{
+                helper.setText(R.id.contact_name_tv, "");
             }
         }
-        // Fields with no value are not set, so a recycled row can keep text from the bean it
+        // An empty age clears the text, so a recycled row does not keep the age of the bean it
         // showed before.
         if (!TextUtils.isEmpty(bean.getAge())) {
             helper.setText(R.id.contact_age_tv, bean.getAge()+"岁");
+        }else{
+            helper.setText(R.id.contact_age_tv, "");
         }
 
         // Any gender value other than "1" is shown as female; an empty value hides the gender

@@ -36,13 +36,14 @@ public class ContactsListSubAdapter extends BaseQuickAdapter<ContactsBean.DataBe
             helper.getView(R.id.top_line).setVisibility(View.VISIBLE);
         }
 
-        // Image load failures are swallowed; if neither picture is set, no load is started and the
-        // view keeps whatever image it had before.
+        // Image load failures are swallowed; if neither picture is set, the view's previous image is
+        // cleared.
         try {
             if(!TextUtils.isEmpty(item.getRemarkHeadpic()))
                 Glide.with(mContext).load(item.getRemarkHeadpic()).into((ImageView) helper.getView(R.id.user_img));
             else if(!TextUtils.isEmpty(item.getHeadpic()))
                 Glide.with(mContext).load(item.getHeadpic()).into((ImageView) helper.getView(R.id.user_img));
+            else Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.user_img));
         }catch (Exception e){}
         // Only "1" and "2" set the sex icon; other values leave the previous background.
         if (!TextUtils.isEmpty(item.getGender())) {
@@ -54,12 +55,18 @@ public class ContactsListSubAdapter extends BaseQuickAdapter<ContactsBean.DataBe
             helper.setText(R.id.name_tv, item.getRemarkName());
         }else if(!TextUtils.isEmpty(item.getPtname())){
             helper.setText(R.id.name_tv, item.getPtname());
+        }else{
+            helper.setText(R.id.name_tv, "");
         }
         if (!TextUtils.isEmpty(item.getAge())) {
             helper.setText(R.id.age_tv, item.getAge()+"岁");
+        } else {
+            helper.setText(R.id.age_tv, "");
         }
         if (!TextUtils.isEmpty(item.getDiagnosis())) {
             helper.setText(R.id.zhenduan_tv, item.getDiagnosis());
+        } else {
+            helper.setText(R.id.zhenduan_tv, "");
         }
         if (!TextUtils.isEmpty(item.getApplyTime())) {
             helper.setText(R.id.time_tv, item.getApplyTime());

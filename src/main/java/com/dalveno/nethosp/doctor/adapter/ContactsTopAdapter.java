@@ -27,9 +27,10 @@ public class ContactsTopAdapter extends BaseQuickAdapter<ContactsTopBean.DataBea
     protected void convert(BaseViewHolder helper, ContactsTopBean.DataBean item) {
         if (item == null) return;
 
-        // Load failures are swallowed; with no head picture the view keeps its previous image.
+        // Load failures are swallowed; with no head picture the view's previous image is cleared.
         try {
             if(!TextUtils.isEmpty(item.getHeadpic()))Glide.with(mContext).load(item.getHeadpic()).into((ImageView) helper.getView(R.id.user_img));
+            else Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.user_img));
         }catch (Exception e){}
         // Only "1" and "2" set an icon; any other gender leaves the background as it was.
         if (!TextUtils.isEmpty(item.getGender())) {
@@ -39,12 +40,18 @@ public class ContactsTopAdapter extends BaseQuickAdapter<ContactsTopBean.DataBea
 
         if (!TextUtils.isEmpty(item.getPtname())) {
             helper.setText(R.id.name_tv, item.getPtname());
+        } else {
+            helper.setText(R.id.name_tv, "");
         }
         if (!TextUtils.isEmpty(item.getAge())) {
             helper.setText(R.id.age_tv, item.getAge()+"岁");
+        } else {
+            helper.setText(R.id.age_tv, "");
         }
         if (!TextUtils.isEmpty(item.getDiagnosis())) {
             helper.setText(R.id.zhenduan_tv, item.getDiagnosis());
+        } else {
+            helper.setText(R.id.zhenduan_tv, "");
         }
         if (!TextUtils.isEmpty(item.getApplyTime())) {
             helper.setText(R.id.time_tv, item.getApplyTime());

@@ -31,11 +31,13 @@ public class HeiListAdapter extends BaseQuickAdapter<HeBean.DataBean, BaseViewHo
 
         try {
             // The remark avatar takes precedence over the patient's own avatar; if both are empty,
-            // the recycled image is left in place.
+            // the recycled image is cleared.
             if (!TextUtils.isEmpty(item.getRemarkHeadpic())) {
                 Glide.with(mContext).load(item.getRemarkHeadpic()).into((ImageView) helper.getView(R.id.user_img));
             } else if (!TextUtils.isEmpty(item.getHeadpic())) {
                 Glide.with(mContext).load(item.getHeadpic()).into((ImageView) helper.getView(R.id.user_img));
+            } else {
+                Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.user_img));
             }
         } catch (Exception e) {
 
@@ -44,6 +46,8 @@ public class HeiListAdapter extends BaseQuickAdapter<HeBean.DataBean, BaseViewHo
             helper.setText(R.id.name_tv, item.getRemarkName());
         } else if (!TextUtils.isEmpty(item.getPtname())) {
             helper.setText(R.id.name_tv, item.getPtname());
+        } else {
+            helper.setText(R.id.name_tv, "");
         }
         if (!TextUtils.isEmpty(item.getGender())) {
             // Gender "1" is male and "2" is female; any other value leaves the previous icon on

@@ -43,6 +43,8 @@ public class SortSubAdapter extends BaseQuickAdapter<ContactsBean.DataBean.ListB
                 Glide.with(mContext).load(item.getRemarkHeadpic()).into((ImageView) helper.getView(R.id.user_img));//备注
             } else if (!TextUtils.isEmpty(item.getHeadpic()))
                 Glide.with(mContext).load(item.getHeadpic()).into((ImageView) helper.getView(R.id.user_img));
+            else
+                Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.user_img));
         } catch (Exception e) {
 
         }
@@ -55,18 +57,24 @@ public class SortSubAdapter extends BaseQuickAdapter<ContactsBean.DataBean.ListB
             }
         }
 
-        // The remark name takes priority over the patient name; when both are empty the old text
-        // stays.
+        // The remark name takes priority over the patient name; when both are empty the text is
+        // cleared.
         if (!TextUtils.isEmpty(item.getRemarkName()))
             helper.setText(R.id.name_tv, item.getRemarkName());//备注
         else if (!TextUtils.isEmpty(item.getPtname()))
             helper.setText(R.id.name_tv, item.getPtname());
+        else
+            helper.setText(R.id.name_tv, "");
 
         if (!TextUtils.isEmpty(item.getAge()))
             helper.setText(R.id.age_tv, item.getAge() + "岁");
+        else
+            helper.setText(R.id.age_tv, "");
 
         if (!TextUtils.isEmpty(item.getDiagnosis()))
             helper.setText(R.id.zhenduan_tv, item.getDiagnosis());
+        else
+            helper.setText(R.id.zhenduan_tv, "");
 
         if (!TextUtils.isEmpty(item.getApplyTime()))
             helper.setText(R.id.time_tv, item.getApplyTime());
