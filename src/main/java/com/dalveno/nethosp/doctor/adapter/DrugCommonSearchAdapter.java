@@ -67,7 +67,7 @@ public class DrugCommonSearchAdapter extends BaseQuickAdapter<YyfNewCategoryList
         //组装数据和配置UI
         organizedDataConfigUI(item);
         // organizedDataConfigUI must run first: it rebuilds the keyword map and picks the first
-        // detail as default, so defaultDetail is reset on every bind.
+        // detail as default unless one of this item's details is already chosen.
         YyfNewCategoryListBean.DataBean.ListsBean.DetailBean defaultDetail = item.defaultDetail;
 
         if(!TextUtils.isEmpty(item.getCommon_name())) {
@@ -240,6 +240,7 @@ public class DrugCommonSearchAdapter extends BaseQuickAdapter<YyfNewCategoryList
         adapter.setDetailBeanDefault(item.defaultDetail);
         adapter.setTextList(detail);
         adapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     /**
@@ -248,7 +249,7 @@ public class DrugCommonSearchAdapter extends BaseQuickAdapter<YyfNewCategoryList
     public void organizedDataConfigUI(YyfNewCategoryListBean.DataBean.ListsBean item){
         // Groups details by dosage measure plus unit, e.g. measure "10" and unit "mg" give the key
         // "10mg". Keyword order follows first appearance, so the first detail in the list becomes
-        // the default.
+        // the default when none of the item's details is chosen yet.
         int size = item.getDetail().size();
         ArrayList<String> mKeywordList = new ArrayList<>();
         HashMap<String,List<YyfNewCategoryListBean.DataBean.ListsBean.DetailBean>>  mGuiItemHash = new HashMap<>();
@@ -277,7 +278,7 @@ public class DrugCommonSearchAdapter extends BaseQuickAdapter<YyfNewCategoryList
             item.setGuiItemHash(mGuiItemHash);
         }
         //处理默认的数据的逻辑
-        if (mKeywordList.size() > 0) {
+        if (mKeywordList.size() > 0 && (item.defaultDetail == null || !item.getDetail().contains(item.defaultDetail))) {
             item.defaultDetail = mGuiItemHash.get(mKeywordList.get(0)).get(0);
         }
     }

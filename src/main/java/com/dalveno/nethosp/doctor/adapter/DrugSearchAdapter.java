@@ -165,7 +165,7 @@ public class DrugSearchAdapter extends BaseQuickAdapter<YyfNewCategoryListBean.D
             public void onYYProductItemClick(String title, int postion, Object object) {
                 Log.i("test", postion + title);
                 // Picking a dosage key switches to the first variant of that group and refreshes
-                // both child lists in place.
+                // both child lists and the row.
                 clickRuleDefalutData(item,title,myRuleAdapter,adapter);
             }
         });
@@ -252,6 +252,7 @@ public class DrugSearchAdapter extends BaseQuickAdapter<YyfNewCategoryListBean.D
         myRuleAdapter.setDetailBeanDefault(item.defaultDetail);
         myRuleAdapter.setTextList(detailBeans);
         myRuleAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
 
     }
 
