@@ -22,8 +22,8 @@ public class DrugDetailAdapter extends BaseQuickAdapter<DrugTmpBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, final DrugTmpBean item) {
-        // Time rows are hidden when empty; the other fields keep their old text instead, so a
-        // recycled row can show values from an earlier item.
+        // Time rows are hidden when empty; the other fields are cleared instead, so a
+        // recycled row shows no values from an earlier item.
         if (!TextUtils.isEmpty(item.getCreateTimeStr())) {
             helper.getView(R.id.tv_create_time).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_create_time, setValue("开始时间：", item.getCreateTimeStr()));
@@ -40,28 +40,40 @@ public class DrugDetailAdapter extends BaseQuickAdapter<DrugTmpBean, BaseViewHol
 
         if (!TextUtils.isEmpty(item.getDrugName())) {
             helper.setText(R.id.tv_name, item.getDrugName());
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
 
         if (!TextUtils.isEmpty(item.getGuige())) {
             helper.setText(R.id.tv_ypgg, setValue("药品规格：", item.getGuige()));
+        } else {
+            helper.setText(R.id.tv_ypgg, "");
         }
 
         if (!TextUtils.isEmpty(item.getNum())) {
             helper.setText(R.id.tv_ypsl, setValue("药品数量：", item.getNum()));
+        } else {
+            helper.setText(R.id.tv_ypsl, "");
         }
 
         // Dosage is shown only when both the amount and the unit are present, e.g. "0.5" + "g"
         // gives "剂量：0.5g".
         if (!TextUtils.isEmpty(item.getDosage()) && !TextUtils.isEmpty(item.getDosageUnit())) {
             helper.setText(R.id.tv_jiliang, setValue("剂量：", item.getDosage() + item.getDosageUnit()));
+        } else {
+            helper.setText(R.id.tv_jiliang, "");
         }
 
         if (!TextUtils.isEmpty(item.getMethod())) {
             helper.setText(R.id.tv_usermethod, setValue("用法：", item.getMethod()));
+        } else {
+            helper.setText(R.id.tv_usermethod, "");
         }
 
         if (!TextUtils.isEmpty(item.getFrequency())) {
             helper.setText(R.id.tv_frequency, setValue("频次：", item.getFrequency()));
+        } else {
+            helper.setText(R.id.tv_frequency, "");
         }
 
         if (!TextUtils.isEmpty(item.getRemind())) {
