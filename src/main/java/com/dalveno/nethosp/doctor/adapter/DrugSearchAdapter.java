@@ -59,9 +59,8 @@ public class DrugSearchAdapter extends BaseQuickAdapter<YyfNewCategoryListBean.D
     @Override
     protected void convert(final BaseViewHolder helper, final YyfNewCategoryListBean.DataBean.ListsBean item) {
 
-        // This must run before defaultDetail is read, because it rebuilds the grouping and resets
-        // defaultDetail to the first variant on every bind. As a result, a choice made in the unit
-        // list only lasts until the next rebind.
+        // This must run before defaultDetail is read, because it rebuilds the grouping and sets
+        // defaultDetail to the first variant unless it already holds one of this item's variants.
         organizedDataConfigUI(item);
 
         // Every field below dereferences detailBean, so an item with an empty detail list and no
@@ -176,8 +175,8 @@ public class DrugSearchAdapter extends BaseQuickAdapter<YyfNewCategoryListBean.D
                 Log.i("test", postion + title);
                 item.defaultDetail = ((YyfNewCategoryListBean.DataBean.ListsBean.DetailBean)object);
                 myRuleAdapter.setDetailBeanDefault(item.defaultDetail);
-                // This refreshes the whole outer list. Since convert regroups the item and resets
-                // defaultDetail, the new selection may not survive the rebind.
+                // This refreshes the whole outer list. Convert regroups the item and keeps the
+                // selected variant.
                 notifyDataSetChanged();
             }
         });
@@ -291,7 +290,7 @@ public class DrugSearchAdapter extends BaseQuickAdapter<YyfNewCategoryListBean.D
             item.setGuiItemHash(guiItemHash);
         }
 
-        if(keywordList.size() > 0){
+        if(keywordList.size() > 0 && !item.getDetail().contains(item.defaultDetail)){
             item.defaultDetail = guiItemHash.get(keywordList.get(0)).get(0);
         }
 
