@@ -59,9 +59,13 @@ public class HeiListAdapter extends BaseQuickAdapter<HeBean.DataBean, BaseViewHo
         }
         if (!TextUtils.isEmpty(item.getAge())) {
             helper.setText(R.id.age_tv, item.getAge() + "岁");
+        } else {
+            helper.setText(R.id.age_tv, "");
         }
         if (!TextUtils.isEmpty(item.getDiagnosis())) {
             helper.setText(R.id.zhenduan_tv, item.getDiagnosis());
+        } else {
+            helper.setText(R.id.zhenduan_tv, "");
         }
 
         TextView state_tv = helper.getView(R.id.state_tv);
