@@ -50,9 +50,11 @@ public class MessageListAdapter extends BaseQuickAdapter<DrugParamBean.DrugListB
             SystemHelper.setTag(((TextView) helper.getView(R.id.goods_name_tv)), "", drugName, 0);
         }
 
-        // An empty frequency leaves the old text, while an empty method shows "未提供".
+        // An empty frequency or an empty method shows "未提供".
         if (!TextUtils.isEmpty(item.getFrequency())) {
             helper.setText(R.id.goods_gg_tv, "频次：" + item.getFrequency());
+        } else {
+            helper.setText(R.id.goods_gg_tv, "未提供");
         }
         if (!TextUtils.isEmpty(item.getMethod())) {
             helper.setText(R.id.goods_price_tv, "用法：" + item.getMethod());
