@@ -67,17 +67,25 @@ public class MyChildAdapter extends BaseQuickAdapter<UnderBean.DataBean.ListBean
 
         if (!TextUtils.isEmpty(item.getDrugName())) {
             helper.setText(R.id.tv_drugname, item.getDrugName());
+        } else {
+            helper.setText(R.id.tv_drugname, "");
         }
         // Dosage shows only when both the value and the unit are present, joined with no space,
         // e.g. "10" + "mg" = "10mg".
         if (!TextUtils.isEmpty(item.getDosage()) && !TextUtils.isEmpty(item.getDosageUnit())) {
             helper.setText(R.id.tv_dosage, item.getDosage() + item.getDosageUnit());
+        } else {
+            helper.setText(R.id.tv_dosage, "");
         }
         if (!TextUtils.isEmpty(item.getMethod())) {
             helper.setText(R.id.tv_method, item.getMethod());
+        } else {
+            helper.setText(R.id.tv_method, "");
         }
         if (!TextUtils.isEmpty(item.getFrequency())) {
             helper.setText(R.id.tv_frequency, item.getFrequency());
+        } else {
+            helper.setText(R.id.tv_frequency, "");
         }
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
