@@ -66,13 +66,15 @@ public class MyRuleDetailUnitAdapter extends RecyclerView.Adapter<MyRuleDetailUn
         float price = Float.parseFloat(item.getSell_price());
 
         int count = Integer.parseInt(item.getFormat_warp_measure());
-        // With a zero measure the price text is not set, so a recycled holder keeps the previous
-        // row's price.
+        // With a zero measure the price text is cleared, so a recycled holder does not keep the
+        // previous row's price.
         if(count!=0) {
             // Rounds the per-unit price to two decimals, for example 25.00 / 3 = 8.333 gives 833
             // and then 8.33. String.valueOf can still drop a trailing zero, so 8.50 shows as 8.5.
             float calc = (float) (Math.round((price / count) * 100)) / 100;
             holder.priceView.setText("¥" + String.valueOf(calc)+item.getFormat_warp_unit());
+        } else {
+            holder.priceView.setText("");
         }
         holder.onYYProductItemClickListener = onYYProductItemClickListener;
         holder.llback.setOnClickListener(new View.OnClickListener() {
