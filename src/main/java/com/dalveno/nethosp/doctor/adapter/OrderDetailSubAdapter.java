@@ -117,13 +117,17 @@ public class OrderDetailSubAdapter extends BaseQuickAdapter<PatientOderDetail.Da
         }
 
 
-        // Optional fields are only set when present, so a recycled row can show the previous
-        // item's value.
+        // Optional fields are set when present and cleared otherwise, so a recycled row does not
+        // show the previous item's value.
         if (!TextUtils.isEmpty(item.getGoods_format())) {
             helper.setText(R.id.goods_gg_tv, "规格：" + item.getGoods_format());
+        } else {
+            helper.setText(R.id.goods_gg_tv, "");
         }
         if (!TextUtils.isEmpty(item.getSell_price())) {
             helper.setText(R.id.goods_price_tv, "￥" + item.getSell_price());
+        } else {
+            helper.setText(R.id.goods_price_tv, "");
         }
 
         // Never empty, because the number is concatenated to a string, so the quantity is always
