@@ -64,10 +64,11 @@ public class PatientListAdapter extends BaseQuickAdapter<PatientBean.DataBean.Or
         int age = item.getAge();
         String ageStr = "";
         ageStr = ageStr + age;
-        // An age of 0 is treated as unknown and leaves the age field untouched, so a recycled row
-        // can keep a previous age.
+        // An age of 0 is treated as unknown and clears the age field.
         if (!TextUtils.isEmpty(ageStr) && !ageStr.equals("0")) {
             helper.setText(R.id.age_tv, item.getAge() + "岁");
+        } else {
+            helper.setText(R.id.age_tv, "");
         }
 
         RecyclerView recycleBottom = helper.getView(R.id.sick_recycle);
@@ -125,8 +126,8 @@ public class PatientListAdapter extends BaseQuickAdapter<PatientBean.DataBean.Or
 
 
         helper.setText(R.id.status_tv, statusStr);
-        // getGoods() must not be null here, although the goods list further down does allow null.
-        helper.setText(R.id.num_tv, "共" + item.getGoods().size() + "件商品  ");
+        // A null goods list counts as zero items, as the goods list further down also allows null.
+        helper.setText(R.id.num_tv, "共" + (item.getGoods() != null ? item.getGoods().size() : 0) + "件商品  ");
         String shop_cash_amount = "";
         String shop_platform_express_fee = "";
         // Compared as the exact string "0.00"; a zero written as "0" or "0.0" is not treated as
