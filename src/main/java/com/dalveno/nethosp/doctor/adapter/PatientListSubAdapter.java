@@ -108,13 +108,17 @@ public class PatientListSubAdapter extends BaseQuickAdapter<PatientBean.DataBean
         } else {
             SystemHelper.setTag(helper.getView(R.id.goods_name_tv), "", goodName, 0);
         }
-        // Text fields are set only when the value is non-empty, so a recycled row can keep the
+        // Text fields are cleared when the value is empty, so a recycled row never keeps the
         // previous item's text.
         if (!TextUtils.isEmpty(item.getGoods_format())) {
             helper.setText(R.id.goods_gg_tv, "规格：" + item.getGoods_format());
+        } else {
+            helper.setText(R.id.goods_gg_tv, "");
         }
         if (!TextUtils.isEmpty(item.getSell_price())) {
             helper.setText(R.id.goods_price_tv, "￥" + item.getSell_price());
+        } else {
+            helper.setText(R.id.goods_price_tv, "");
         }
         // The string concatenation is never empty, even for a zero quantity, so the count line is
         // always set.
