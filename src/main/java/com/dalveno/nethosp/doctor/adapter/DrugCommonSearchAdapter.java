@@ -81,7 +81,7 @@ public class DrugCommonSearchAdapter extends BaseQuickAdapter<YyfNewCategoryList
         }
 
         try {
-            Glide.with(mContext).load(defaultDetail.getGoods_image()).placeholder(R.mipmap.no_pic_icon).into((ImageView) helper.getView(R.id.item_menu_content_img));
+            Glide.with(mContext).load(defaultDetail != null ? defaultDetail.getGoods_image() : null).placeholder(R.mipmap.no_pic_icon).into((ImageView) helper.getView(R.id.item_menu_content_img));
         }catch (Exception e){}
 
         if(!TextUtils.isEmpty(item.getProduce_business())) {
@@ -89,26 +89,26 @@ public class DrugCommonSearchAdapter extends BaseQuickAdapter<YyfNewCategoryList
         }else{
             helper.setText(R.id.item_company_tv, "");
         }
-        if(!TextUtils.isEmpty(defaultDetail.getFormat())) {
+        if(defaultDetail != null && !TextUtils.isEmpty(defaultDetail.getFormat())) {
             helper.setText(R.id.item_guige, defaultDetail.getFormat());
         }else{
             helper.setText(R.id.item_guige, "");
         }
 
         // Stock is turned into a string first, so this check never finds it empty and "库存:" is
-        // always shown.
-        if(!TextUtils.isEmpty(defaultDetail.getStock_num()+"")) {
+        // shown whenever there is a default detail.
+        if(defaultDetail != null && !TextUtils.isEmpty(defaultDetail.getStock_num()+"")) {
             helper.setText(R.id.item_kucun_tv, "库存:"+defaultDetail.getStock_num());
         }else{
             helper.setText(R.id.item_kucun_tv, "");
         }
-        if(!TextUtils.isEmpty(defaultDetail.getDoctors_amount())) {
+        if(defaultDetail != null && !TextUtils.isEmpty(defaultDetail.getDoctors_amount())) {
             helper.setText(R.id.item_jifen_tv, "积分:"+defaultDetail.getDoctors_amount());
         }else{
             helper.setText(R.id.item_jifen_tv, "");
         }
 
-        if(!TextUtils.isEmpty(defaultDetail.getSell_price())) {
+        if(defaultDetail != null && !TextUtils.isEmpty(defaultDetail.getSell_price())) {
             helper.setText(R.id.item_price_tv, "¥"+defaultDetail.getSell_price());
         }else{
             helper.setText(R.id.item_price_tv, "");
@@ -145,13 +145,13 @@ public class DrugCommonSearchAdapter extends BaseQuickAdapter<YyfNewCategoryList
 
         // Looks up the details sharing the current default detail's keyword to fill the second
         // selector.
-        String keywords = item.defaultDetail.getKeywords();
+        String keywords = item.defaultDetail != null ? item.defaultDetail.getKeywords() : "";
         HashMap<String,List<YyfNewCategoryListBean.DataBean.ListsBean.DetailBean>>  mGuiItemHash = item.getGuiItemHash();
         ArrayList<YyfNewCategoryListBean.DataBean.ListsBean.DetailBean> detail = (ArrayList<YyfNewCategoryListBean.DataBean.ListsBean.DetailBean>) mGuiItemHash.get(keywords);
         final MyRuleUnitAdapter adapter = new MyRuleUnitAdapter();
         adapter.setDetailBeanDefault(item.defaultDetail);
         recycleview.setAdapter(adapter);
-        adapter.setTextList(detail);
+        adapter.setTextList(detail != null ? detail : new ArrayList<>());
 
         //第一排点击数据逻辑处理
         unitAdapter.setOnYYProductItemClickListener(new YYProductRuleItemClickListener() {

@@ -63,8 +63,7 @@ public class DrugSearchAdapter extends BaseQuickAdapter<YyfNewCategoryListBean.D
         // defaultDetail to the first variant unless it already holds one of this item's variants.
         organizedDataConfigUI(item);
 
-        // Every field below dereferences detailBean, so an item with an empty detail list and no
-        // preset defaultDetail fails here.
+        // An item with an empty detail list has no detailBean; its spec fields stay blank.
         YyfNewCategoryListBean.DataBean.ListsBean.DetailBean detailBean = item.defaultDetail;
 
         if (!TextUtils.isEmpty(item.getCommon_name())) {
@@ -78,7 +77,7 @@ public class DrugSearchAdapter extends BaseQuickAdapter<YyfNewCategoryListBean.D
         }
 
         try {
-            Glide.with(mContext).load(detailBean.getGoods_image()).placeholder(R.mipmap.no_pic_icon).
+            Glide.with(mContext).load(detailBean != null ? detailBean.getGoods_image() : null).placeholder(R.mipmap.no_pic_icon).
                     into((ImageView) helper.getView(R.id.item_menu_content_img));
         } catch (Exception e) {
 
@@ -90,21 +89,21 @@ public class DrugSearchAdapter extends BaseQuickAdapter<YyfNewCategoryListBean.D
             helper.setText(R.id.item_company_tv, "");
         }
 
-        if (!TextUtils.isEmpty(detailBean.getFormat())) {
+        if (detailBean != null && !TextUtils.isEmpty(detailBean.getFormat())) {
             helper.setText(R.id.item_guige, "规格：" + detailBean.getFormat());
         } else {
             helper.setText(R.id.item_guige, "");
         }
 
-        // Appending "" means this string is never empty, so the stock line is always shown, even
-        // when the value is null ("库存：null").
-        String stock_num = detailBean.getStock_num() + "";
+        // Appending "" means this string is never empty, so the stock line is shown whenever there
+        // is a detailBean, even when the value is null ("库存：null").
+        String stock_num = detailBean != null ? detailBean.getStock_num() + "" : "";
         if (!TextUtils.isEmpty(stock_num)) {
             helper.setText(R.id.item_kucun_tv, "库存：" + detailBean.getStock_num());
         } else {
             helper.setText(R.id.item_kucun_tv, "");
         }
-        if (!TextUtils.isEmpty(detailBean.getDoctors_amount())) {
+        if (detailBean != null && !TextUtils.isEmpty(detailBean.getDoctors_amount())) {
             helper.setText(R.id.item_jifen_tv, "积分:" + detailBean.getDoctors_amount());
         } else {
             helper.setText(R.id.item_jifen_tv, "");
@@ -112,7 +111,7 @@ public class DrugSearchAdapter extends BaseQuickAdapter<YyfNewCategoryListBean.D
         TextView item_price_tv = helper.getView(R.id.item_price_tv);
         // Clears any listener left on a recycled view.
         item_price_tv.setOnClickListener(null);
-        if (!TextUtils.isEmpty(detailBean.getSell_price()) ) {
+        if (detailBean != null && !TextUtils.isEmpty(detailBean.getSell_price()) ) {
             item_price_tv.setVisibility(View.VISIBLE);
             helper.setText(R.id.item_price_tv, "¥" + detailBean.getSell_price());
         } else {
@@ -151,13 +150,13 @@ public class DrugSearchAdapter extends BaseQuickAdapter<YyfNewCategoryListBean.D
          recycleview = helper.getView(R.id.yyf_rule_recycleview);
         recycleview.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         //获取map里面的关键字
-        String keyword = item.defaultDetail.getKeywords();
+        String keyword = item.defaultDetail != null ? item.defaultDetail.getKeywords() : "";
         // The unit list shows only the variants that share the default variant's dosage key.
         ArrayList<YyfNewCategoryListBean.DataBean.ListsBean.DetailBean> detailByKey = (ArrayList<YyfNewCategoryListBean.DataBean.ListsBean.DetailBean>) item.getGuiItemHash().get(keyword);
         MyRuleUnitAdapter myRuleAdapter = new MyRuleUnitAdapter();
         myRuleAdapter.setDetailBeanDefault(item.defaultDetail);
         recycleview.setAdapter(myRuleAdapter);
-        myRuleAdapter.setTextList(detailByKey);
+        myRuleAdapter.setTextList(detailByKey != null ? detailByKey : new ArrayList<>());
         //规格条件
         adapter.setOnYYProductItemClickListener(new YYProductRuleItemClickListener() {
             @Override

@@ -58,9 +58,8 @@ public class YYFRightAdapter extends BaseRecyclerAdapter<YyfNewCategoryListBean.
 
     @Override
     protected void bindView(BaseByViewHolder<YyfNewCategoryListBean.DataBean.ListsBean> holder, final YyfNewCategoryListBean.DataBean.ListsBean item, int position) {
-        // Rebuilds the keyword grouping on every bind, so every later line assumes defaultDetail
-        // is set; an item whose detail list is empty keeps a null defaultDetail and the reads
-        // below would throw.
+        // Rebuilds the keyword grouping on every bind; an item whose detail list is empty keeps
+        // a null defaultDetail, and the reads below leave its spec fields blank.
         organizedDataConfigUI(item);
         YyfNewCategoryListBean.DataBean.ListsBean.DetailBean defaultDetailBean=item.defaultDetail;
         if(!TextUtils.isEmpty(item.getCommon_name())){
@@ -76,7 +75,7 @@ public class YYFRightAdapter extends BaseRecyclerAdapter<YyfNewCategoryListBean.
         // ignored and the row keeps its other fields.
         try {
             Glide.with(mContext)
-                    .load(defaultDetailBean.getGoods_image())
+                    .load(defaultDetailBean!=null?defaultDetailBean.getGoods_image():null)
                     .placeholder(R.mipmap.no_pic_icon)
                     .into((ImageView) holder.getView(R.id.item_menu_content_img));
         } catch (Exception e) {
@@ -86,23 +85,23 @@ public class YYFRightAdapter extends BaseRecyclerAdapter<YyfNewCategoryListBean.
         }else{
             holder.setText(R.id.item_company_tv, "");
         }
-        if(!TextUtils.isEmpty(defaultDetailBean.getFormat())){
+        if(defaultDetailBean!=null&&!TextUtils.isEmpty(defaultDetailBean.getFormat())){
             holder.setText(R.id.item_guige,defaultDetailBean.getFormat());
         }else{
             holder.setText(R.id.item_guige, "");
         }
         // The concatenation with "" makes the text non-empty even for a zero or null stock, so
-        // this branch always shows the stock label.
-        if(!TextUtils.isEmpty(""+defaultDetailBean.getStock_num())){
+        // this branch shows the stock label whenever a default spec is set.
+        if(defaultDetailBean!=null&&!TextUtils.isEmpty(""+defaultDetailBean.getStock_num())){
             holder.setText(R.id.item_kucun_tv,"库存:"+defaultDetailBean.getStock_num());
         }else{
             holder.setText(R.id.item_kucun_tv, "");
         }
-        holder.setText(R.id.item_jifen_tv,"积分:"+defaultDetailBean.getDoctors_amount());
+        holder.setText(R.id.item_jifen_tv,defaultDetailBean!=null?"积分:"+defaultDetailBean.getDoctors_amount():"");
         TextView itemprice=(TextView) holder.getView(R.id.item_price_tv);
         // The price view is hidden rather than blanked when the sell price is empty, so the layout
         // collapses the space.
-        if(SystemHelper.isNotEmpty(defaultDetailBean.getSell_price())){
+        if(defaultDetailBean!=null&&SystemHelper.isNotEmpty(defaultDetailBean.getSell_price())){
             itemprice.setVisibility(View.VISIBLE);
             itemprice.setText("¥"+defaultDetailBean.getSell_price());
         }else{
@@ -180,6 +179,11 @@ public class YYFRightAdapter extends BaseRecyclerAdapter<YyfNewCategoryListBean.
             }
         });
 
+        if(defaultDetailBean==null){
+            ((RecyclerView) holder.getView(R.id.yyf_rule_unit_recycleview)).setAdapter(null);
+            ((RecyclerView) holder.getView(R.id.yyf_rule_recycleview)).setAdapter(null);
+            return;
+        }
         //规格列表
         unit_recycleview = (RecyclerView) holder.getView(R.id.yyf_rule_unit_recycleview);
         unit_recycleview.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL,false));
@@ -235,6 +239,7 @@ public class YYFRightAdapter extends BaseRecyclerAdapter<YyfNewCategoryListBean.
         myRuleUnitAdapter.setDetailBeanDefault(item.defaultDetail);
         myRuleUnitAdapter.setTextList(detailBeans);
         myRuleUnitAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     //创建单位，用量信息
