@@ -66,7 +66,7 @@ public class AliMessageReceiver extends MessageReceiver {
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             //          建立channel，channel id，描述，这里也使用NotificationManager
-            String id = "2" + System.currentTimeMillis();
+            String id = "2";
             NotificationChannel channel = new NotificationChannel(id, "notification channel", NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription("notification description");
             // Configure the notification channel.
@@ -149,9 +149,9 @@ public class AliMessageReceiver extends MessageReceiver {
         i.setClass(context, MainActivity.class);
         // An empty or null message is stored as "", so the activity never reads a null extra.
         i.putExtra("message", TextUtils.isEmpty(message) ? "" : message);
-        // Request code 999 and FLAG_UPDATE_CURRENT mean all notifications share one PendingIntent,
-        // so every click carries the message of the most recently posted notification.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 999, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code follows the message, like the notification id, so each notification
+        // keeps its own PendingIntent and its own message.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, message == null ? 0 : message.hashCode(), i, PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 
