@@ -324,9 +324,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (!isDoubleClick()) {
             Intent mIntent = new Intent(this, mClass);
             if (mBundle != null) {
-                // The bundle travels under "data", but onCreate reads "datas", so a target built
-                // on this class does not find it in its bundle field.
+                // The bundle travels under "data" and under "datas", which onCreate reads, so a
+                // target built on this class finds it in its bundle field.
                 mIntent.putExtra("data", mBundle);
+                mIntent.putExtra("datas", mBundle);
             }
             startActivity(mIntent);
         }
@@ -339,6 +340,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         Intent mIntent = new Intent(this, mClass);
         if (mBundle != null) {
             mIntent.putExtra("data", mBundle);
+            mIntent.putExtra("datas", mBundle);
         }
         startActivityForResult(mIntent, REQUESTCODE);
     }
@@ -565,7 +567,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void onDialogStart(boolean unCanCancel) {
         try {
             // Unlike the no-argument version, this always makes and shows a new dialog. Any dialog
-            // already showing is dropped from the field, and onDialogEnd can no longer reach it.
+            // already held in the field is dismissed first.
+            if (loading_dialog != null)
+                loading_dialog.dismiss();
             loading_dialog = new LoadingDialog(this);
             loading_dialog.setText(getString(R.string.dialog_loading));
             if (unCanCancel) {

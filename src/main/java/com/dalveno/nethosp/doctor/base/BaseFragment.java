@@ -136,13 +136,14 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * 打开要传递数据的Activity（bundle 放在 "data" 下，与 BaseActivity 相同）
+     * 打开要传递数据的Activity（bundle 放在 "data" 与 "datas" 下，与 BaseActivity 相同）
      */
     public void openActivity(Class<?> mClass, Bundle mBundle) {
         if (!isDoubleClick() && getActivity() != null) {
             Intent mIntent = new Intent(getActivity(), mClass);
             if (mBundle != null) {
                 mIntent.putExtra("data", mBundle);
+                mIntent.putExtra("datas", mBundle);
             }
             startActivity(mIntent);
         }
