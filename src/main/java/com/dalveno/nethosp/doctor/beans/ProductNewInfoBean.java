@@ -269,9 +269,9 @@ public class ProductNewInfoBean {
             boolean result = false;
             if(getDetail().size()>0){
                 for (DetailBean cur : getDetail()) {
-                    // has_advice is a Boolean object, so a detail whose flag was never set unboxes
-                    // null here and throws. Every entry needs a value first.
-                    if(cur.getHas_advice()) result = true;
+                    // has_advice is a Boolean object, so a detail whose flag was never set holds
+                    // null here and counts as not marked.
+                    if(Boolean.TRUE.equals(cur.getHas_advice())) result = true;
                 }
             }
             return result;
@@ -329,7 +329,7 @@ public class ProductNewInfoBean {
             public String unitKeyWords;
             /**
              * A nullable Boolean, unlike the primitive flags elsewhere. It stays null until it is
-             * set, and getExistCard requires it to be set.
+             * set, and getExistCard treats null as false.
              */
             public Boolean has_advice;
             public String doctors_amount;
