@@ -87,21 +87,21 @@ public class ProductNewStandradDetail {
         private String sell_unit;
         private String sell_number;
         /**
-         * Null until setSuppliers is called or the response fills it; getValidityDate relies on it
-         * being non-null.
+         * Null until setSuppliers is called or the response fills it; getValidityDate treats null
+         * as an empty list.
          */
         private List<Suppliers> suppliers;
 
         // Validity period of the first supplier's first warehouse entry, or "" if none
         public String getValidityDate() {
-            // Both lists must be non-null: size() is called on getSuppliers() and on the first
-            // supplier's warehouse list with no null check, so a missing list throws
-            // NullPointerException rather than falling back to "".
-            if (getSuppliers().size() > 0) {
+            // A missing supplier list or a missing warehouse list on the first supplier is
+            // treated as empty and falls back to "".
+            if (getSuppliers() != null && getSuppliers().size() > 0) {
                 // Only the first supplier is consulted; later suppliers are never read, even when
                 // the first has an empty warehouse list.
                 Suppliers suppliers = getSuppliers().get(0);
-                if (suppliers.getCloudWarehouseGoodsList().size() > 0) {
+                if (suppliers.getCloudWarehouseGoodsList() != null
+                        && suppliers.getCloudWarehouseGoodsList().size() > 0) {
                     // May return null when that entry has no validity_period set; the "" fallback
                     // covers only the empty-list cases.
                     return suppliers.getCloudWarehouseGoodsList().get(0).getValidity_period();
@@ -379,8 +379,8 @@ public class ProductNewStandradDetail {
             private String qtzz_code;
             private String qtzz_image;
             /**
-             * Read by getValidityDate, which only looks at element 0 and needs the list to be
-             * non-null.
+             * Read by getValidityDate, which only looks at element 0 and treats a null list as
+             * empty.
              */
             private List<CloudWareHouseGoodsList> cloudWarehouseGoodsList;
 
