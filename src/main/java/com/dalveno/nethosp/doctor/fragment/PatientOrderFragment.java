@@ -88,8 +88,8 @@ public class PatientOrderFragment extends BaseFragment {
                 // The footer is closed after 1500 ms whatever the request's outcome, so it does
                 // not wait for the response.
                 refreshLayout.finishLoadMore(1500);
-                // mPage is raised before the request and is not lowered again when the request
-                // fails, so the next pull-up skips that page.
+                // mPage is raised before the request and is lowered again when the request fails,
+                // so the next pull-up asks for that page again.
                 mPage++;
                 String doctorid=new ShareUtil(getActivity()).GetContent("FZSD_DoctorID");
                 getPerInfo(""+mPage,mKeyWord,mType,doctorid);
@@ -166,12 +166,14 @@ public class PatientOrderFragment extends BaseFragment {
             @Override
             public void onError(String message) {
                 onDialogEnd();
+                if(mPage>1 && page.equals(""+mPage)) mPage--;
 
             }
 
             @Override
             public void onFailure(int code, String message) {
                 onDialogEnd();
+                if(mPage>1 && page.equals(""+mPage)) mPage--;
 
             }
         });
