@@ -188,6 +188,7 @@ public class UnderChildFragment extends BaseFragment implements OnRefreshListene
                     // Cleared first so an empty result leaves no stale rows behind the empty-state
                     // layout.
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                     if (data.getData() != null && data.getData().size() > 0) {
                         mAdapter.setNewData(data.getData());
                         mNotLayout.setVisibility(View.GONE);
