@@ -216,19 +216,19 @@ public class HttpUtil {
 			stringBuilder.append('&');
 		}
 		String URL = url + stringBuilder;
-		// Assigning the shared static Url means concurrent calls overwrite each other; the local
-		// copy in Url2 is what this request actually uses.
-		Url = URL;
+		// The shared static Url only records the last URL built, and concurrent calls overwrite
+		// it; the local Url2 is what this request actually uses.
+		String Url2 = URL;
 		try {
 			int lastZ = URL.lastIndexOf("&");
-			if (lastZ == Url.length() - 1) {
-				Url = Url.substring(0, Url.length() - 1);
+			if (lastZ == Url2.length() - 1) {
+				Url2 = Url2.substring(0, Url2.length() - 1);
 			}
 		} catch (Exception e) {
 
 		}
-		String Url2 = Url;
-		HttpLog.logUrl("Url:-------" + Url);
+		Url = Url2;
+		HttpLog.logUrl("Url:-------" + Url2);
 
 		requestBuilder.url(Url2);
 		requestBuilder.get();
