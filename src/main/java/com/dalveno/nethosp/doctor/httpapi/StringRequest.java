@@ -41,7 +41,7 @@ public class StringRequest {
 								Toast.LENGTH_SHORT).show();
 					}
 					return false;
-				} else if (new JsonParser().parse(resultData).getAsJsonObject().get("data")
+				} else if (asJsonObject.get("data") != null && asJsonObject.get("data")
 						.isJsonObject()) {
 					if (new JsonParser().parse(resultData).getAsJsonObject().get("data").getAsJsonObject()
 							.get("error") != null) {
@@ -125,9 +125,10 @@ public class StringRequest {
 
 	//JSON Array格式检查
 	public static String getJsonArray(String dataType, String resultData) {
-		if (new JsonParser().parse(resultData).getAsJsonObject().get("data").isJsonObject()) {
+		if (new JsonParser().parse(resultData).getAsJsonObject().get("data") != null
+				&& new JsonParser().parse(resultData).getAsJsonObject().get("data").isJsonObject()) {
 			JsonObject data = new JsonParser().parse(resultData).getAsJsonObject().get("data").getAsJsonObject();
-			if (data.get(dataType).isJsonArray()) {
+			if (data.get(dataType) != null && data.get(dataType).isJsonArray()) {
 				return data.get(dataType).getAsJsonArray().toString();
 			}
 		}
@@ -140,7 +141,8 @@ public class StringRequest {
 
 		// A missing or non-object data returns an empty JsonObject, so callers get an empty object
 		// instead of null.
-		if (new JsonParser().parse(resultData).getAsJsonObject().get("data").isJsonObject()) {
+		if (new JsonParser().parse(resultData).getAsJsonObject().get("data") != null
+				&& new JsonParser().parse(resultData).getAsJsonObject().get("data").isJsonObject()) {
 			return new JsonParser().parse(resultData).getAsJsonObject().get("data").getAsJsonObject();
 		}
 		return jsonObj;
@@ -157,7 +159,8 @@ public class StringRequest {
 	//JSON Array格式检查
 	public static String getJsonArray(String resultData) {
 		String result = new String();
-		if (new JsonParser().parse(resultData).getAsJsonObject().get("data").isJsonArray()) {
+		if (new JsonParser().parse(resultData).getAsJsonObject().get("data") != null
+				&& new JsonParser().parse(resultData).getAsJsonObject().get("data").isJsonArray()) {
 			return new JsonParser().parse(resultData).getAsJsonObject().get("data").getAsJsonArray()
 					.toString();
 		}
