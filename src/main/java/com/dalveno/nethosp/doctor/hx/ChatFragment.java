@@ -400,8 +400,8 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // The failure path shows the same text as the success path.
-                                ToastUtil.showToast(getContext(), "举报成功，我们将尽快审核。");
+                                // The failure path tells the user the report was not accepted.
+                                ToastUtil.showToast(getContext(), "举报失败，请稍后重试。");
                             }
                         });
                     }
