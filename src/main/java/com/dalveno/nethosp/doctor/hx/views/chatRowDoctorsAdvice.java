@@ -132,18 +132,22 @@ public class chatRowDoctorsAdvice extends EaseChatRow {
         adviceContent = params.get("doctors_key");
         DrugParamBean info = StringRequest.getBean(adviceContent, new TypeToken<DrugParamBean>() {
         });
+        mStrings = new ArrayList<>();
+        mAdviceId = "";
+        mPatientId = "";
+        mAdviceDrugId = "";
         if (info != null) {
-            // With no drug list, the previous list and total stay shown, but the ids are still
+            // With no drug list, an empty list and total are shown, but the ids are still
             // replaced.
             if (info.getDrugList() != null) {
                 mStrings = info.getDrugList();
-                if (mSubAdapter != null)
-                    mSubAdapter.setNewData(mStrings);
-                if (mTotalTv != null)
-                    mTotalTv.setText("共" + info.getDrugList().size() + "件");
             }
             mAdviceId = info.getId();
             mPatientId = info.getPtId();
         }
+        if (mSubAdapter != null)
+            mSubAdapter.setNewData(mStrings);
+        if (mTotalTv != null)
+            mTotalTv.setText("共" + mStrings.size() + "件");
     }
 }
