@@ -163,11 +163,21 @@ public class ClassActivity extends BaseActivity implements BaseQuickAdapter.OnIt
 
             @Override
             public void onError(String message) {
+                onDialogEnd();
+                if (mPage > 1) {
+                    mPage--;
+                }
+                showToast(ClassActivity.this, message);
             }
 
 
             @Override
             public void onFailure(int code, String message) {
+                onDialogEnd();
+                if (mPage > 1) {
+                    mPage--;
+                }
+                showToast(ClassActivity.this, message);
             }
         });
     }
