@@ -76,8 +76,8 @@ public class ClassActivity extends BaseActivity implements BaseQuickAdapter.OnIt
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
-                // Every edit starts the search again from page 1. Clearing the text only resets
-                // the keyword and sends no request, so the old results stay on screen.
+                // Every edit starts the search again from page 1. Clearing the text resets the
+                // keyword and reloads the unfiltered first page.
                 mPage = 1;
                 if (!TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {
                     onDialogStart();
@@ -85,6 +85,7 @@ public class ClassActivity extends BaseActivity implements BaseQuickAdapter.OnIt
                     load_data();
                 } else {
                     mKeyWord = "";
+                    load_data();
                 }
             }
         });

@@ -58,8 +58,8 @@ public class HospitalListActivity extends BaseActivity implements OnRefreshLoadM
     private int mPage = 1;
     private LoginActionImpl mLoginAction;
     /**
-     * An empty keyword means no filter. The watcher clears it when the box is emptied but does not
-     * reload, so the list keeps the last filtered results until the next refresh.
+     * An empty keyword means no filter. The watcher clears it when the box is emptied and reloads
+     * the unfiltered first page.
      */
     private String mKeyWord = "";
     @BindView(R.id.not_layout)
@@ -101,6 +101,7 @@ public class HospitalListActivity extends BaseActivity implements OnRefreshLoadM
                     load_data();
                 }else {
                     mKeyWord = "";
+                    load_data();
                 }
             }
         });
@@ -195,11 +196,17 @@ public class HospitalListActivity extends BaseActivity implements OnRefreshLoadM
             @Override
             public void onError(String message) {
                 onDialogEnd();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 onDialogEnd();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }
