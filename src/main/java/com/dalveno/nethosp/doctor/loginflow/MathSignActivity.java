@@ -106,9 +106,7 @@ public class MathSignActivity extends BaseActivity {
                         } catch (IOException e) {
                             onDialogEnd();
                             ToastUtil.showToast(MathSignActivity.this, "保存失败！");
-                            // The failure is rethrown after the toast, which ends the app with an
-                            // uncaught exception.
-                            throw new RuntimeException(e);
+                            // The failure is reported by the toast and the upload is skipped.
                         }
                     } else {
                         SystemHelper.disagreeClick(MathSignActivity.this, AppConfig.SavePer, "为了保存相关文件，我们需要申请您设备的存储权限。");
