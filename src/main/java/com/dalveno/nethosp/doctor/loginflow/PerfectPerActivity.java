@@ -100,16 +100,16 @@ public class PerfectPerActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_next:
-                // The double-click check guards only the validation; the code after the if still
-                // runs, so a fast second tap goes on with no check.
-                if (!SystemHelper.isDoubleClick()) {
-                    if (TextUtils.isEmpty(mImgUrl)) {
-                        showToast(this, "请先选择头像");
-                        return;
-                    } else if (TextUtils.isEmpty(mEtName.getText().toString().trim())) {
-                        showToast(this, "请先填写姓名");
-                        return;
-                    }
+                // A fast second tap is ignored; every other tap is validated before going on.
+                if (SystemHelper.isDoubleClick()) {
+                    break;
+                }
+                if (TextUtils.isEmpty(mImgUrl)) {
+                    showToast(this, "请先选择头像");
+                    return;
+                } else if (TextUtils.isEmpty(mEtName.getText().toString().trim())) {
+                    showToast(this, "请先填写姓名");
+                    return;
                 }
                 Intent intent = new Intent(this, PerfectPer2Activity.class);
                 intent.putExtra("photoUrl", mImgUrl);
