@@ -78,7 +78,8 @@ public class PhysicianPracticeActivity extends BaseActivity {
                     mTmpBean = new PicTempBean();
                 }
                 mTmpBean.setTmpData(mImgUrlF, mImgUrlZ, mFailBeanList, new Date().getTime());
-                mShareUtil.SetContent("physicianPractice_info", new Gson().toJson(mTmpBean));
+                if (!TextUtils.isEmpty(mImgUrlF) || !TextUtils.isEmpty(mImgUrlZ))
+                    mShareUtil.SetContent("physicianPractice_info", new Gson().toJson(mTmpBean));
                 finish();
             }
         });

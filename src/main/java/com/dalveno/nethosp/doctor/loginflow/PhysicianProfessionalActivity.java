@@ -70,13 +70,15 @@ public class PhysicianProfessionalActivity extends BaseActivity {
         setBackLinstener(new BackLinstener() {
             @Override
             public void back() {
-                if (mTmpBean == null)
-                    mTmpBean = new PicTempBean();
-                // Saving on back stores the current image URL, the fail list and the current time;
-                // that time later decides whether the draft is still fresh.
-                mTmpBean.setTmpData(null, mImgUrlZ, mFailBeanList, new Date().getTime());
-                ShareUtil shareUtil = new ShareUtil(PhysicianProfessionalActivity.this);
-                shareUtil.SetContent("physicianProfess_info", new Gson().toJson(mTmpBean));
+                if (!TextUtils.isEmpty(mImgUrlZ)) {
+                    if (mTmpBean == null)
+                        mTmpBean = new PicTempBean();
+                    // Saving on back stores the current image URL, the fail list and the current time;
+                    // that time later decides whether the draft is still fresh.
+                    mTmpBean.setTmpData(null, mImgUrlZ, mFailBeanList, new Date().getTime());
+                    ShareUtil shareUtil = new ShareUtil(PhysicianProfessionalActivity.this);
+                    shareUtil.SetContent("physicianProfess_info", new Gson().toJson(mTmpBean));
+                }
                 finish();
             }
         });

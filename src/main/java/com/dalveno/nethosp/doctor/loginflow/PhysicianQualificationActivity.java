@@ -83,7 +83,8 @@ public class PhysicianQualificationActivity extends BaseActivity {
                 // The draft's timestamp is reset on every back press. This restarts the 24-hour
                 // window used by cert_check.
                 mTmpBean.setTmpData(mImgUrlF,mImgUrlZ,mFailBeanList,new Date().getTime());
-                new ShareUtil(PhysicianQualificationActivity.this).SetContent("physicianPualification_info",new Gson().toJson(mTmpBean));
+                if (!TextUtils.isEmpty(mImgUrlF) || !TextUtils.isEmpty(mImgUrlZ))
+                    new ShareUtil(PhysicianQualificationActivity.this).SetContent("physicianPualification_info",new Gson().toJson(mTmpBean));
                 finish();
             }
         });
