@@ -108,6 +108,7 @@ public class UpPersonInfoActivity extends BaseActivity {
     private DictionaryBean mJobBean;
     private String mAdministrativeId;
     private ShareUtil mShareUtil;
+    private boolean mDraftSaved;
 
     public final static int HOSTIPCAL_CODE = 1111;
     public final static int MATHSIGN_CODE = 1112;
@@ -165,6 +166,7 @@ public class UpPersonInfoActivity extends BaseActivity {
                 // Stored as JSON under the same "person_info" key that information_per reads and
                 // that a successful submit clears.
                 msUtil.SetContent("person_info", new Gson().toJson(mTmpBean));
+                mDraftSaved = true;
                 finish();
             }
         });
@@ -780,9 +782,11 @@ public class UpPersonInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Every profile step's temporary key is cleared whenever this screen is destroyed,
-        // including after the back handler and after a successful submit.
+        // except the draft just saved by the back handler.
         ShareUtil shareUtil = new ShareUtil(this);
-        shareUtil.SetContent("person_info",null);
+        if (!mDraftSaved) {
+            shareUtil.SetContent("person_info",null);
+        }
         shareUtil.SetContent("idcard_info",null);
         shareUtil.SetContent("physicianPualification_info",null);
         shareUtil.SetContent("physicianPractice_info",null);
