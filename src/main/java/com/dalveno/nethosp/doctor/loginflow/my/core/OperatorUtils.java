@@ -44,14 +44,14 @@ public class OperatorUtils {
     }
 
     /**
-     * 获取sim卡状态，首次获取后缓存
+     * 获取sim卡状态，可用后缓存
      * @return
      *  5为可用
      */
     public static int getSimState(Context context){
         try {
             int simState = new ShareUtil(context).GetIntContent(SIM_STATE_NAME);
-            if(simState==-1){
+            if(simState!=TelephonyManager.SIM_STATE_READY){
                 new ShareUtil(context).SetIntContent(SIM_STATE_NAME,getTM().getSimState());
                 simState = new ShareUtil(context).GetIntContent(SIM_STATE_NAME);
                 Log.e("z--one", "printStackTrace:" + simState);
