@@ -180,9 +180,8 @@ public class YyfImpl implements YyfApi {
         if (!TextUtils.isEmpty(keyword)) {
             param.put("keyword", keyword);
         }
-        // Whether doctorId is sent depends on marketing_id, not on doctorID. A non-empty doctorID
-        // with an empty marketing_id is dropped.
-        if (!TextUtils.isEmpty(marketing_id)) {
+        // doctorId is sent only when doctorID is non-empty.
+        if (!TextUtils.isEmpty(doctorID)) {
             param.put("doctorId", doctorID);
         }
         if (!TextUtils.isEmpty(marketing_id)) {
