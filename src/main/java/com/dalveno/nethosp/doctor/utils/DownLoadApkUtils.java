@@ -71,7 +71,7 @@ public class DownLoadApkUtils {
                 try {
                     if (data != null && data.getData() != null) {
                         if (!TextUtils.isEmpty(data.getData().getVernumber())) {
-                            if (getNum(getVersionName()) < getNum(data.getData().getVernumber())) {
+                            if (compareVersion(getVersionName(), data.getData().getVernumber()) < 0) {
                                 showEditionDialog(data.getData());
                             }
                         } else {
@@ -113,6 +113,19 @@ public class DownLoadApkUtils {
             return  0;
         }
         return i;
+    }
+
+    private int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            double x = i < a.length ? getNum(a[i]) : 0;
+            double y = i < b.length ? getNum(b[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     public void showEditionDialog(final VersionBean.DataBean item) {
