@@ -50,7 +50,11 @@ public class DownManagerApkUtil {
         for (int i = 0; i < urls.size(); i++) {
             String houzhui =".apk" ;
             try {
-                houzhui=urls.get(i).substring(urls.get(i).lastIndexOf("."));
+                String name = urls.get(i).split("[?#]")[0];
+                name = name.substring(name.lastIndexOf("/") + 1);
+                if (name.contains(".")) {
+                    houzhui = name.substring(name.lastIndexOf("."));
+                }
             }catch (Exception e){
 
             }
@@ -116,7 +120,7 @@ public class DownManagerApkUtil {
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
             //下载发生错误
-            Log.e(TAG,e.getMessage());
+            Log.e(TAG,String.valueOf(e.getMessage()));
             if(finishListener != null)
                 finishListener.result(-1,null);
         }
