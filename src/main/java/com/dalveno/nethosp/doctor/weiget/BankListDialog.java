@@ -117,8 +117,7 @@ public class BankListDialog extends Dialog implements View.OnClickListener {
         } else if (v.getId() == R.id.confirm_btn) {
             if (listener != null && mSelectPos != -1) {
                 try {
-                    // Guards against a position left over from a longer list after updatedata
-                    // replaced it with a shorter one.
+                    // Guards against a position outside the current list.
                     if (mBeans.size() > mSelectPos) {
                         listener.click(mBeans.get(mSelectPos).getBankCode(), mBeans.get(mSelectPos).getBankName());
                     }
@@ -150,11 +149,11 @@ public class BankListDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * mSelectPos is not reset here, so a stale index can point at a different bank in the new
-     * list.
+     * mSelectPos is reset here, so a pick made in the old list is not carried into the new one.
      */
     public void updatedata(List<BankIconBean.DataBean> mBeans) {
         this.mBeans = mBeans;
+        this.mSelectPos = -1;
         if (myAdapter != null) {
             myAdapter.setNewData(mBeans);
         }
