@@ -49,6 +49,7 @@ public class CartView extends RelativeLayout {
     private RecyclerView mShopListRecycle;
     private Context mContext;
     private String mPaintId = "";
+    private boolean mShowPrice = true;
     private YyfActionImpl mYyfAction;
     public OnClearClickListener mOnClearClickListener;
     public CartView(Context context) {
@@ -235,7 +236,7 @@ public class CartView extends RelativeLayout {
                     if(data != null){
                         //显示价格
                         if(mCartAdapter != null){
-                            mCartAdapter.setShowPrice(true);
+                            mCartAdapter.setShowPrice(mShowPrice);
                         }
                         if(data.getData() != null){
                             if(!TextUtils.isEmpty(data.getData().getFinalTotalPrice())){
@@ -319,10 +320,12 @@ public class CartView extends RelativeLayout {
                     // hides them.
                     if(data != null && !TextUtils.isEmpty(data.getShow_price()) && data.getShow_price().equals("1")){
                         //显示价格
+                        mShowPrice = true;
                         if(mCartAdapter != null){
                             mCartAdapter.setShowPrice(true);
                         }
                     }else{
+                        mShowPrice = false;
                         if(mCartAdapter != null){
                             mCartAdapter.setShowPrice(false);
                         }
