@@ -85,9 +85,12 @@ public class CouponDetailDialog extends Dialog implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // The commit button only dismisses; the stored linstener is never called here.
+        // The commit button dismisses and then calls the stored linstener, if one is set.
         if(view.getId() == R.id.commit) {
             dismiss();
+            if(linstener != null){
+                linstener.commit();
+            }
         }
 
     }
