@@ -586,8 +586,8 @@ public class TagHomeDialog extends Dialog {
                     }catch (Exception e){}
                 }else {
                     editText.setText("");
-                    // This runs when bean is null too, so a null bean reaches getMsg.
-                    ToastUtil.showToast(mContext,bean.getMsg()+"");
+                    // This runs when bean is null too, so a generic server error is shown then.
+                    ToastUtil.showToast(mContext,bean!=null?bean.getMsg()+"":"服务器出错");
                 }
             }
 
