@@ -438,6 +438,7 @@ public class YYFHomeActivity extends BaseActivity {
                 getCategoryList(mGcId, true);
             }
             mLeftAdapter.setNewData(sonList);
+            mLeftLastClick = 0;
         }
     }
 
@@ -685,11 +686,19 @@ public class YYFHomeActivity extends BaseActivity {
                     @Override
                     public void onError(String msg) {
                         onDialogEnd();
+                        if (mPage > 1) {
+                            mPage--;
+                            mRightRecycleview.loadMoreFail();
+                        }
                     }
 
                     @Override
                     public void onFailure(int errCode, String msg) {
                         onDialogEnd();
+                        if (mPage > 1) {
+                            mPage--;
+                            mRightRecycleview.loadMoreFail();
+                        }
                     }
                 });
     }
