@@ -182,6 +182,21 @@ public class AdviceTest extends AppTestBase {
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("pt2005").getLastMessage();
         assertTrue(sent.getBody().toString(), sent.getType() == EMMessage.Type.CUSTOM);
 
+        // deleting one drug while editing keeps the other
+        click(detail, R.id.tv_fix);
+        AddUnderActivity again = follow(AddUnderActivity.class);
+        waitUntil(() -> rowOf(again, 1) != null);
+        tapView(rowOf(again, 1).findViewById(R.id.ll_del));
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm).performClick();
+        idle();
+        waitText(again, "缬沙坦胶囊");
+        click(again, R.id.tv_send_advice);
+        waitUntil(again::isFinishing);
+        synchronized (BACKEND) {
+            assertEquals(1, advice.getAsJsonArray("drugs").size());
+            assertEquals("缬沙坦胶囊", advice.getAsJsonArray("drugs").get(0).getAsJsonObject().get("drugName").getAsString());
+        }
+
         click(detail, R.id.tv_stop);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.right_btn).performClick();
