@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalveno.nethosp.doctor.activitys.ArticleDetailActivity;
 import com.dalveno.nethosp.doctor.activitys.ArticleListActivity;
 import com.dalveno.nethosp.doctor.activitys.DrugCommonlySearchActivity;
@@ -72,6 +74,21 @@ public class CatalogueSearchTest extends AppTestBase {
         // the keyword stays in the search history (SQLite)
         SearchActivity again = launch(SearchActivity.class, new Intent(app(), SearchActivity.class).putExtra("data", "2001"));
         waitText(again, "阿托伐他汀钙片");
+    }
+
+    @Test
+    public void sameLeftRowUnderAnotherTopCategoryLoadsItsDrugs() {
+        YYFHomeActivity shop = openPharmacy();
+        waitText(shop, "[苯磺酸氨氯地平片]苯磺酸氨氯地平片");
+        tapText(shop, "内分泌");
+        waitText(shop, "[盐酸二甲双胍片]盐酸二甲双胍片");
+        // the top row shows one category at a time: swipe on to the last
+        ((RecyclerView) shop.findViewById(R.id.top_recycleview)).scrollToPosition(2);
+        tapText(shop, "保健器械");
+        waitText(shop, "[碳酸钙D3片]碳酸钙D3片");
+        // the second row again, now of the new top category
+        tapText(shop, "消化系统");
+        waitText(shop, "[奥美拉唑肠溶胶囊]奥美拉唑肠溶胶囊");
     }
 
     @Test
