@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,6 +110,17 @@ public class CatalogueSearchTest extends AppTestBase {
         synchronized (BACKEND) {
             assertEquals("109", BACKEND.state().getAsJsonObject("carts").getAsJsonArray("2602").get(0).getAsJsonObject().get("standardsId").getAsString());
         }
+    }
+
+    @Test
+    public void favouriteKeepsTheSpecPickedInItsRow() {
+        YYFHomeActivity shop = openPharmacy();
+        tapText(shop, "常用药");
+        DrugCommonlySearchActivity common = follow(DrugCommonlySearchActivity.class);
+        RecyclerView specs = (RecyclerView) row(waitText(common, "[苯磺酸氨氯地平片]苯磺酸氨氯地平片"), R.id.yyf_rule_recycleview);
+        waitUntil(() -> specs.getChildCount() > 1);
+        tapView(((ViewGroup) specs.getChildAt(1)).getChildAt(0));
+        waitText(common, "5mg*28片");
     }
 
     /** The view of the given id in the list row that shows the view. */
