@@ -243,6 +243,22 @@ public class CertificationTest extends AppTestBase {
         assertTrue(TextUtils.isEmpty(share.GetContent("physicianPualification_info")));
     }
 
+    @Test
+    public void personalInfoLeftByBackIsKeptAsDraft() throws Exception {
+        loginAs("13811120008");
+        QualificationActivity hub = launch(QualificationActivity.class);
+        UpPersonInfoActivity person = open(hub, R.id.ll_person, UpPersonInfoActivity.class);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) person.findViewById(R.id.et_territory)).setText("高血压");
+        person.findViewById(R.id.activity_main_toolbar).performClick();
+        assertTrue(person.isFinishing());
+        // the system destroys the finished screen
+        mOpened.get(mOpened.size() - 1).pause().stop().destroy();
+
+        UpPersonInfoActivity again = open(hub, R.id.ll_person, UpPersonInfoActivity.class);
+        assertEquals("高血压", text(again, R.id.et_territory));
+    }
+
     // ---- helpers ----
 
     private <T extends Activity> T open(Activity from, int id, Class<T> cls) {
