@@ -123,6 +123,8 @@ public class UpdatePushTest extends AppTestBase {
         assertTrue(MessageReceiver.deliverMessage(app(), "处方审核", "处方已通过"));
         idle();
         assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        // the older notification still opens with its own message
+        assertTrue(shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("message").contains("chat"));
     }
 
     @Test
