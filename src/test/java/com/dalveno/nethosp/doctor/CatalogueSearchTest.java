@@ -10,7 +10,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveno.nethosp.doctor.activitys.ArticleDetailActivity;
 import com.dalveno.nethosp.doctor.activitys.ArticleListActivity;
@@ -75,6 +78,21 @@ public class CatalogueSearchTest extends AppTestBase {
     }
 
     @Test
+    public void sameLeftRowUnderAnotherTopCategoryLoadsItsDrugs() {
+        YYFHomeActivity shop = openPharmacy();
+        waitText(shop, "[苯磺酸氨氯地平片]苯磺酸氨氯地平片");
+        tapText(shop, "内分泌");
+        waitText(shop, "[盐酸二甲双胍片]盐酸二甲双胍片");
+        // the top row shows one category at a time: swipe on to the last
+        ((RecyclerView) shop.findViewById(R.id.top_recycleview)).scrollToPosition(2);
+        tapText(shop, "保健器械");
+        waitText(shop, "[碳酸钙D3片]碳酸钙D3片");
+        // the second row again, now of the new top category
+        tapText(shop, "消化系统");
+        waitText(shop, "[奥美拉唑肠溶胶囊]奥美拉唑肠溶胶囊");
+    }
+
+    @Test
     public void favouritesListRemovesOneAfterConfirmAndAddsToCart() {
         YYFHomeActivity shop = openPharmacy("13800001601", "2602");
         tapText(shop, "常用药");
@@ -92,6 +110,17 @@ public class CatalogueSearchTest extends AppTestBase {
         synchronized (BACKEND) {
             assertEquals("109", BACKEND.state().getAsJsonObject("carts").getAsJsonArray("2602").get(0).getAsJsonObject().get("standardsId").getAsString());
         }
+    }
+
+    @Test
+    public void favouriteKeepsTheSpecPickedInItsRow() {
+        YYFHomeActivity shop = openPharmacy();
+        tapText(shop, "常用药");
+        DrugCommonlySearchActivity common = follow(DrugCommonlySearchActivity.class);
+        RecyclerView specs = (RecyclerView) row(waitText(common, "[苯磺酸氨氯地平片]苯磺酸氨氯地平片"), R.id.yyf_rule_recycleview);
+        waitUntil(() -> specs.getChildCount() > 1);
+        tapView(((ViewGroup) specs.getChildAt(1)).getChildAt(0));
+        waitText(common, "5mg*28片");
     }
 
     /** The view of the given id in the list row that shows the view. */

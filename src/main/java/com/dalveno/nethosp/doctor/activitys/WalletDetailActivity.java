@@ -137,6 +137,8 @@ public class WalletDetailActivity extends BaseActivity implements OnRefreshLoadM
                                         // further paging.
                                         if (mAdapter.getData().size() >= data.getData().getTotal()){
                                             mSmartLayout.setEnableLoadMore(false);
+                                        } else {
+                                            mSmartLayout.setEnableLoadMore(true);
                                         }
                                         // Shows the empty placeholder whenever the adapter ends up
                                         // with no rows, including after a non-200 code or a null
@@ -159,11 +161,17 @@ public class WalletDetailActivity extends BaseActivity implements OnRefreshLoadM
                     @Override
                     public void onError(String message) {
                         onDialogEnd();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         onDialogEnd();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
                 });
 
@@ -346,7 +354,7 @@ public class WalletDetailActivity extends BaseActivity implements OnRefreshLoadM
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The footer is closed after a fixed 1.5 s rather than when the request returns.
         refreshLayout.finishLoadMore(1500);
-        // The page number advances before the request; a failed request does not step it back.
+        // The page number advances before the request; a failed request steps it back.
         mPage = mPage + 1;
         getList();
     }

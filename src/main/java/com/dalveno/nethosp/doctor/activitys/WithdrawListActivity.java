@@ -149,11 +149,17 @@ public class WithdrawListActivity extends BaseActivity implements OnRefreshLoadM
             @Override
             public void onError(String message) {
                 onDialogEnd();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 onDialogEnd();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
 
@@ -162,8 +168,8 @@ public class WithdrawListActivity extends BaseActivity implements OnRefreshLoadM
     @Override
     protected void onResume() {
         super.onResume();
-        // Every onResume reloads the current mPage rather than page 1. After paging to 3, a resume
-        // appends page 3 again and duplicates its rows.
+        // Every onResume reloads page 1, which replaces the rows already shown.
+        mPage = 1;
         load_data();
     }
 

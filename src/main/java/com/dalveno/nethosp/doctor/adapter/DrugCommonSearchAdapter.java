@@ -67,7 +67,7 @@ public class DrugCommonSearchAdapter extends BaseQuickAdapter<YyfNewCategoryList
         //组装数据和配置UI
         organizedDataConfigUI(item);
         // organizedDataConfigUI must run first: it rebuilds the keyword map and picks the first
-        // detail as default, so defaultDetail is reset on every bind.
+        // detail as default unless one of this item's details is already chosen.
         YyfNewCategoryListBean.DataBean.ListsBean.DetailBean defaultDetail = item.defaultDetail;
 
         if(!TextUtils.isEmpty(item.getCommon_name())) {
@@ -81,7 +81,7 @@ public class DrugCommonSearchAdapter extends BaseQuickAdapter<YyfNewCategoryList
         }
 
         try {
-            Glide.with(mContext).load(defaultDetail.getGoods_image()).placeholder(R.mipmap.no_pic_icon).into((ImageView) helper.getView(R.id.item_menu_content_img));
+            Glide.with(mContext).load(defaultDetail != null ? defaultDetail.getGoods_image() : null).placeholder(R.mipmap.no_pic_icon).into((ImageView) helper.getView(R.id.item_menu_content_img));
         }catch (Exception e){}
 
         if(!TextUtils.isEmpty(item.getProduce_business())) {
@@ -89,26 +89,26 @@ public class DrugCommonSearchAdapter extends BaseQuickAdapter<YyfNewCategoryList
         }else{
             helper.setText(R.id.item_company_tv, "");
         }
-        if(!TextUtils.isEmpty(defaultDetail.getFormat())) {
+        if(defaultDetail != null && !TextUtils.isEmpty(defaultDetail.getFormat())) {
             helper.setText(R.id.item_guige, defaultDetail.getFormat());
         }else{
             helper.setText(R.id.item_guige, "");
         }
 
         // Stock is turned into a string first, so this check never finds it empty and "库存:" is
-        // always shown.
-        if(!TextUtils.isEmpty(defaultDetail.getStock_num()+"")) {
+        // shown whenever there is a default detail.
+        if(defaultDetail != null && !TextUtils.isEmpty(defaultDetail.getStock_num()+"")) {
             helper.setText(R.id.item_kucun_tv, "库存:"+defaultDetail.getStock_num());
         }else{
             helper.setText(R.id.item_kucun_tv, "");
         }
-        if(!TextUtils.isEmpty(defaultDetail.getDoctors_amount())) {
+        if(defaultDetail != null && !TextUtils.isEmpty(defaultDetail.getDoctors_amount())) {
             helper.setText(R.id.item_jifen_tv, "积分:"+defaultDetail.getDoctors_amount());
         }else{
             helper.setText(R.id.item_jifen_tv, "");
         }
 
-        if(!TextUtils.isEmpty(defaultDetail.getSell_price())) {
+        if(defaultDetail != null && !TextUtils.isEmpty(defaultDetail.getSell_price())) {
             helper.setText(R.id.item_price_tv, "¥"+defaultDetail.getSell_price());
         }else{
             helper.setText(R.id.item_price_tv, "");
@@ -145,13 +145,13 @@ public class DrugCommonSearchAdapter extends BaseQuickAdapter<YyfNewCategoryList
 
         // Looks up the details sharing the current default detail's keyword to fill the second
         // selector.
-        String keywords = item.defaultDetail.getKeywords();
+        String keywords = item.defaultDetail != null ? item.defaultDetail.getKeywords() : "";
         HashMap<String,List<YyfNewCategoryListBean.DataBean.ListsBean.DetailBean>>  mGuiItemHash = item.getGuiItemHash();
         ArrayList<YyfNewCategoryListBean.DataBean.ListsBean.DetailBean> detail = (ArrayList<YyfNewCategoryListBean.DataBean.ListsBean.DetailBean>) mGuiItemHash.get(keywords);
         final MyRuleUnitAdapter adapter = new MyRuleUnitAdapter();
         adapter.setDetailBeanDefault(item.defaultDetail);
         recycleview.setAdapter(adapter);
-        adapter.setTextList(detail);
+        adapter.setTextList(detail != null ? detail : new ArrayList<>());
 
         //第一排点击数据逻辑处理
         unitAdapter.setOnYYProductItemClickListener(new YYProductRuleItemClickListener() {
@@ -240,6 +240,7 @@ public class DrugCommonSearchAdapter extends BaseQuickAdapter<YyfNewCategoryList
         adapter.setDetailBeanDefault(item.defaultDetail);
         adapter.setTextList(detail);
         adapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     /**
@@ -248,7 +249,7 @@ public class DrugCommonSearchAdapter extends BaseQuickAdapter<YyfNewCategoryList
     public void organizedDataConfigUI(YyfNewCategoryListBean.DataBean.ListsBean item){
         // Groups details by dosage measure plus unit, e.g. measure "10" and unit "mg" give the key
         // "10mg". Keyword order follows first appearance, so the first detail in the list becomes
-        // the default.
+        // the default when none of the item's details is chosen yet.
         int size = item.getDetail().size();
         ArrayList<String> mKeywordList = new ArrayList<>();
         HashMap<String,List<YyfNewCategoryListBean.DataBean.ListsBean.DetailBean>>  mGuiItemHash = new HashMap<>();
@@ -277,7 +278,7 @@ public class DrugCommonSearchAdapter extends BaseQuickAdapter<YyfNewCategoryList
             item.setGuiItemHash(mGuiItemHash);
         }
         //处理默认的数据的逻辑
-        if (mKeywordList.size() > 0) {
+        if (mKeywordList.size() > 0 && (item.defaultDetail == null || !item.getDetail().contains(item.defaultDetail))) {
             item.defaultDetail = mGuiItemHash.get(mKeywordList.get(0)).get(0);
         }
     }
