@@ -1,6 +1,5 @@
 package com.dalveno.nethosp.doctor.activitys;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -488,7 +487,7 @@ public class AccountNoteActivity extends BaseActivity implements OnRefreshLoadMo
         @Override
         protected void convert(final BaseViewHolder helper, final AccountNoteBean.DataBean.ListsBean item) {
             RequestOptions options = new RequestOptions().placeholder(R.mipmap.theme2x);
-            Glide.with((Context) mContext).load(item.getHeadpic_url()).apply(options).error(R.mipmap.theme2x).into((CircleImageView) helper.getView(R.id.headImg));
+            Glide.with(mContext).load(item.getHeadpic_url()).apply(options).error(R.mipmap.theme2x).into((CircleImageView) helper.getView(R.id.headImg));
 
             //处理名字，只保留第一个字
             if (!TextUtils.isEmpty(item.getName())) {

@@ -250,7 +250,7 @@ public class YYFRightAdapter extends BaseRecyclerAdapter<YyfNewCategoryListBean.
         //生成规格单位和用量字段
         if(size>0){
             for(int i=0;i<size;i++){
-                YyfNewCategoryListBean.DataBean.ListsBean.DetailBean item_detail= (YyfNewCategoryListBean.DataBean.ListsBean.DetailBean) item.getDetail().get(i);
+                YyfNewCategoryListBean.DataBean.ListsBean.DetailBean item_detail= item.getDetail().get(i);
                 // Concatenation gives keys like "10" + "mg" = "10mg"; two entries with the same
                 // measure and unit fall into one group.
                 String keywords=item_detail.getFormat_dosage_measure()+item_detail.getFormat_dosage_unit();

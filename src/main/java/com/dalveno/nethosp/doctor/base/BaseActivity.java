@@ -162,7 +162,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
         activity = this;
         setContentView(R.layout.activity_baselayout);
-        mFakeStatusBar = (View) findViewById(R.id.fake_status_bar);
+        mFakeStatusBar = findViewById(R.id.fake_status_bar);
         main_layout = (LinearLayout) findViewById(R.id.main_layout);
         no_content_layout = findViewById(R.id.NoContent);
         common_title = findViewById(R.id.common_title);

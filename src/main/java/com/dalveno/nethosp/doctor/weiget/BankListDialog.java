@@ -177,7 +177,7 @@ public class BankListDialog extends Dialog implements View.OnClickListener {
                 holder.getView(R.id.select_im).setBackgroundResource(R.mipmap.yp_set_nor_icon);
             }
             try {
-                Glide.with((Context) mContext).load(data.getLogoUrl()).into(((ImageView) holder.getView(R.id.logo_im)));
+                Glide.with(mContext).load(data.getLogoUrl()).into(((ImageView) holder.getView(R.id.logo_im)));
             } catch (Exception e) {
             }
 

@@ -47,7 +47,7 @@ public class IOSDialog extends Dialog {
         mLeftBtn = (TextView) findViewById(R.id.left_btn);
         mRightBtn = (TextView) findViewById(R.id.right_btn);
         tv_title = (TextView) findViewById(R.id.tv_title);
-        v_title = (View) findViewById(R.id.v_title);
+        v_title = findViewById(R.id.v_title);
         tv_text = (TextView) findViewById(R.id.tv_text);
         mLeftBtn.setOnClickListener(new View.OnClickListener() {
             @Override
