@@ -33,9 +33,9 @@ public class StringRequest {
 				com.google.gson.JsonObject asJsonObject = new JsonParser().parse(resultData)
 						.getAsJsonObject();
 				if (asJsonObject != null && asJsonObject.get("message") != null
-						&& asJsonObject.get("code").getAsInt() != 200) {
+						&& asJsonObject.get("code").getAsInt() != json_Success) {
 					//500时提示message
-					if (asJsonObject.get("code").getAsInt() == 500) {
+					if (asJsonObject.get("code").getAsInt() == json_Toast) {
 						Toast.makeText(c,
 								new JsonParser().parse(resultData).getAsJsonObject().get("message").getAsString(),
 								Toast.LENGTH_SHORT).show();
