@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalveno.nethosp.doctor.activitys.ArticleDetailActivity;
 import com.dalveno.nethosp.doctor.activitys.ArticleListActivity;
 import com.dalveno.nethosp.doctor.activitys.DrugCommonlySearchActivity;
+import com.dalveno.nethosp.doctor.activitys.DrugListActivity;
 import com.dalveno.nethosp.doctor.activitys.DrugSearchListActivity;
 import com.dalveno.nethosp.doctor.activitys.ProductDetailActivity;
 import com.dalveno.nethosp.doctor.activitys.SearchActivity;
@@ -121,6 +122,23 @@ public class CatalogueSearchTest extends AppTestBase {
         waitUntil(() -> specs.getChildCount() > 1);
         tapView(((ViewGroup) specs.getChildAt(1)).getChildAt(0));
         waitText(common, "5mg*28片");
+    }
+
+    @Test
+    public void drugListSearchesTheTypedNameAndConfirmsTheTappedRow() {
+        loginAs(DOCTOR);
+        DrugListActivity list = launch(DrugListActivity.class);
+        ((EditText) list.findViewById(R.id.et_search)).setText("阿司匹林");
+        RecyclerView tips = list.findViewById(R.id.tip_recycle);
+        waitUntil(() -> tips.getAdapter().getItemCount() > 0);
+        assertEquals(1, tips.getAdapter().getItemCount());
+        click(list, R.id.tv_search);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        tapText(list, "通用名称：阿司匹林肠溶片");
+        click(list, R.id.tv_confirm);
+        assertTrue(list.isFinishing());
     }
 
     /** The view of the given id in the list row that shows the view. */

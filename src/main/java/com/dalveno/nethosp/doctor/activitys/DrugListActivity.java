@@ -73,8 +73,8 @@ public class DrugListActivity extends BaseActivity implements OnRefreshListener 
     private List<YyfNewCategoryListBean.DataBean.ListsBean> mTipBeans = new ArrayList<>();
     private TipAdapter mTipAdapter;
     /**
-     * Never assigned in this file; getList only resets it to null, so tv_confirm shows the "select
-     * a drug first" toast unless something else sets it.
+     * Set by a row tap; getList resets it to null, so tv_confirm shows the "select a drug first"
+     * toast until a row of the current list is tapped.
      */
     private DrugTmpBean tmpBean;
     //是否首次加载
@@ -276,13 +276,13 @@ public class DrugListActivity extends BaseActivity implements OnRefreshListener 
     }
 
     /**
-     * The keyword is not sent; only mKeyWord is passed to the adapter for highlighting. Results
-     * always use page mPage with page size "10".
+     * Sends mKeyWord, which the adapter also highlights. Results always use page mPage with page
+     * size "10".
      */
     private void getTipList() {
         ShareUtil shareUtil = new ShareUtil(this);
         String doctorId = shareUtil.GetContent("FZSD_DoctorID");
-        mYyfAction.yyfCategoryList("", mPage + "", "10", "", doctorId, "")
+        mYyfAction.yyfCategoryList("", mPage + "", "10", "", doctorId, mKeyWord)
                 .setiRequestListener(new RequestBean.IRequestListener<YyfNewCategoryListBean>() {
 
                     @Override
@@ -337,9 +337,8 @@ public class DrugListActivity extends BaseActivity implements OnRefreshListener 
             mPage = 1;
             onDialogStart();
         }
-        // The request ignores mKeyWord, so search, refresh and suggestion picks all fetch the same
-        // unfiltered page.
-        mYyfAction.yyfCategoryList("", mPage + "", "10", "", doctorId, "").setiRequestListener(new RequestBean.IRequestListener<YyfNewCategoryListBean>() {
+        // Search, refresh and suggestion picks all fetch the page filtered by mKeyWord.
+        mYyfAction.yyfCategoryList("", mPage + "", "10", "", doctorId, mKeyWord).setiRequestListener(new RequestBean.IRequestListener<YyfNewCategoryListBean>() {
 
             @Override
             public void onSuccess(String Tag, YyfNewCategoryListBean data) {
@@ -438,10 +437,13 @@ public class DrugListActivity extends BaseActivity implements OnRefreshListener 
                 helper.setText(R.id.tv_name, "通用名称：");
             }
 
-            // A row tap only redraws the list and never sets tmpBean.
+            // A row tap stores the drug as the selection and redraws the list.
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    tmpBean = new DrugTmpBean();
+                    tmpBean.setId(item.getId() + "");
+                    tmpBean.setTymc(item.getCommon_name());
                     notifyDataSetChanged();
                 }
             });
