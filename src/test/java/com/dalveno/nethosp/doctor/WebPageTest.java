@@ -55,12 +55,17 @@ public class WebPageTest extends AppTestBase {
         assertEquals(page, shadowOf(inner).getLastLoadedUrl());
 
         // the page finished loading: the app's script goes in
+        shadowOf(inner).getWebViewClient().onPageStarted(inner, page, null);
         shadowOf(inner).getWebViewClient().onPageFinished(inner, page);
         assertEquals("javascript:" + asset("sxx_app_js.js"), shadowOf(inner).getLastLoadedUrl());
         assertTrue(asset("sxx_app_js.js").contains("SxxApp.getPDFUrl(url)"));
 
         Object bridge = shadowOf(inner).getJavascriptInterface("SxxApp");
         assertEquals(new ShareUtil(app()).GetContent("user_id"), call(bridge, "getHeaderToken"));
+        // a link on to another site: its pages get no token
+        shadowOf(inner).getWebViewClient().onPageStarted(inner, "https://www.example.org/", null);
+        assertEquals("", call(bridge, "getHeaderToken"));
+        shadowOf(inner).getWebViewClient().onPageStarted(inner, page, null);
 
         String pdf = BACKEND.baseUrl() + "/files/rx.pdf";
         call(bridge, "getPDFUrl", pdf);
@@ -90,6 +95,11 @@ public class WebPageTest extends AppTestBase {
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(web).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Constant.CODED_CONTENT, "RX2001"));
         assertEquals(page + "?code=RX2001", shadowOf(inner).getLastLoadedUrl());
+        // a code with its own query signs stays one value
+        call(bridge, "getScanCode", page + "?code=", "", "");
+        scan = shadowOf(web).getNextStartedActivityForResult().intent;
+        shadowOf(web).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Constant.CODED_CONTENT, "RX2001&batch=7"));
+        assertEquals(page + "?code=RX2001%26batch%3D7", shadowOf(inner).getLastLoadedUrl());
     }
 
     @Test

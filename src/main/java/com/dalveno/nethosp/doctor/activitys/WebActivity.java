@@ -2,6 +2,7 @@ package com.dalveno.nethosp.doctor.activitys;
 
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -65,6 +67,8 @@ public class WebActivity extends BaseActivity {
     public ValueCallback<Uri> mUploadMessage;
     public ValueCallback<Uri[]> mUploadMessageForAndroid5;
     private String jsUrls = "";
+    //当前页面地址，只有本站页面可取token
+    private volatile String pageUrl = "";
 
     @Override
     public void initVars() {
@@ -111,6 +115,12 @@ public class WebActivity extends BaseActivity {
             @Override
             public WebResourceResponse shouldInterceptRequest(com.tencent.smtt.sdk.WebView view, WebResourceRequest request) {
                 return super.shouldInterceptRequest(view, request);
+            }
+
+            @Override
+            public void onPageStarted(com.tencent.smtt.sdk.WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageUrl = url;
             }
 
             @Override
@@ -249,8 +259,8 @@ public class WebActivity extends BaseActivity {
                     onDialogEnd();
                 }
             }, 3000);
-            if (!TextUtils.isEmpty(content)) {
-                webView.loadUrl(jsUrls + content);
+            if (!TextUtils.isEmpty(content) && URLUtil.isNetworkUrl(jsUrls)) {
+                webView.loadUrl(jsUrls + Uri.encode(content));
             }
 
         }
@@ -381,7 +391,7 @@ public class WebActivity extends BaseActivity {
         //获取user_id
         @JavascriptInterface
         public String getHeaderToken() {
-            return new ShareUtil(WebActivity.this).GetContent("user_id");
+            return pageUrl.startsWith(ContactUtil.BASE_URL + "/") ? new ShareUtil(WebActivity.this).GetContent("user_id") : "";
         }
 
         @JavascriptInterface
