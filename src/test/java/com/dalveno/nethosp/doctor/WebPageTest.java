@@ -54,7 +54,7 @@ public class WebPageTest extends AppTestBase {
         android.webkit.WebView inner = inner(web.findViewById(R.id.webView));
         assertEquals(page, shadowOf(inner).getLastLoadedUrl());
 
-        // the page finished loading: the app's script goes in
+        // the page loads: once it has finished, the app's script goes in
         shadowOf(inner).getWebViewClient().onPageStarted(inner, page, null);
         shadowOf(inner).getWebViewClient().onPageFinished(inner, page);
         assertEquals("javascript:" + asset("sxx_app_js.js"), shadowOf(inner).getLastLoadedUrl());
@@ -65,7 +65,6 @@ public class WebPageTest extends AppTestBase {
         // a link on to another site: its pages get no token
         shadowOf(inner).getWebViewClient().onPageStarted(inner, "https://www.example.org/", null);
         assertEquals("", call(bridge, "getHeaderToken"));
-        shadowOf(inner).getWebViewClient().onPageStarted(inner, page, null);
 
         String pdf = BACKEND.baseUrl() + "/files/rx.pdf";
         call(bridge, "getPDFUrl", pdf);
